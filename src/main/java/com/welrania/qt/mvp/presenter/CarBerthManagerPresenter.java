@@ -1,0 +1,27 @@
+package com.welrania.qt.mvp.presenter;
+
+import com.welrania.qt.mvp.model.CarBerthManagerRepository;
+
+import me.jessyan.art.a.a.a_2;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds only the error handler; it starts no requests of its own.
+ */
+public class CarBerthManagerPresenter extends BasePresenter<CarBerthManagerRepository> {
+
+  private RxErrorHandler errorHandler;
+
+  public CarBerthManagerPresenter(a_2 appComponent) {
+    super(appComponent.c().a(CarBerthManagerRepository.class));
+    this.errorHandler = appComponent.d();
+  }
+
+  @Override
+  public void a() {
+    super.a();
+    // The handler is dropped on release so the presenter keeps no reference to it.
+    this.errorHandler = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.welrania.qt.mvp.presenter;
+
+import com.welrania.qt.mvp.model.RecordRepository;
+
+import me.jessyan.art.a.a.a_2;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Uses RecordRepository and has no requests.
+ */
+public class SubscribeParkCarDetailPresenter extends BasePresenter<RecordRepository>{
+
+    private RxErrorHandler errorHandler;
+
+
+    /**
+     * The handler is cleared in a() at teardown.
+     */
+    public SubscribeParkCarDetailPresenter(a_2 appComponent) {
+        super(appComponent.c().a(RecordRepository.class));
+        errorHandler = appComponent.d();
+    }
+
+
+    @Override
+    public void a() {
+        super.a();
+        errorHandler = null;
+    }
+}

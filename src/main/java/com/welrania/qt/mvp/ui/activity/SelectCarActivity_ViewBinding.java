@@ -1,0 +1,42 @@
+package com.welrania.qt.mvp.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrania.qt.R;
+import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
+import com.welrania.qt.mvp.ui.widget.LoadDataLayout;
+
+/**
+ * Binds the three views of the car selection screen; no click listeners are set here.
+ */
+public class SelectCarActivity_ViewBinding implements Unbinder {
+  private SelectCarActivity target;
+
+  @UiThread
+  public SelectCarActivity_ViewBinding(SelectCarActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CommonTitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectCarActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.recyclerView = null;
+    target.loadDataLayout = null;
+  }
+}

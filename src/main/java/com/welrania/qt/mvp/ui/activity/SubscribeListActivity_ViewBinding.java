@@ -1,0 +1,47 @@
+package com.welrania.qt.mvp.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welrania.qt.R;
+import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
+import com.welrania.qt.mvp.ui.widget.LoadDataLayout;
+
+/**
+ * Binds the list screen's four views; none take clicks, so unbind only has to null the fields.
+ */
+public class SubscribeListActivity_ViewBinding implements Unbinder {
+  private SubscribeListActivity target;
+
+  @UiThread
+  public SubscribeListActivity_ViewBinding(SubscribeListActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view is of the wrong type, so the layout must
+    // hold all four.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CommonTitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SubscribeListActivity target = this.target;
+    // A second unbind throws rather than acting twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.loadDataLayout = null;
+  }
+}

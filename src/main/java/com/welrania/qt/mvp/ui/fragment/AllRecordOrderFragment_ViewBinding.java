@@ -1,0 +1,38 @@
+package com.welrania.qt.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.a.h;
+import com.welrania.qt.R;
+import com.welrania.qt.mvp.ui.widget.LoadDataLayout;
+
+public class AllRecordOrderFragment_ViewBinding implements Unbinder {
+  private AllRecordOrderFragment target;
+
+  @UiThread
+  public AllRecordOrderFragment_ViewBinding(AllRecordOrderFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'refreshLayout'", h.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllRecordOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.loadDataLayout = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.welrania.qt.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.a.h;
+import com.welrania.qt.R;
+import com.welrania.qt.mvp.ui.widget.LoadDataLayout;
+
+/**
+ * Binds the three views of RoadParkFragment by id; each lookup throws if the view is missing or of
+ * another type.
+ */
+public class RoadParkFragment_ViewBinding implements Unbinder {
+  private RoadParkFragment target;
+
+  @UiThread
+  public RoadParkFragment_ViewBinding(RoadParkFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'refreshLayout'", h.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RoadParkFragment target = this.target;
+    // Unbinding twice is an error rather than a silent no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so any later unbind throws before the fields are touched.
+    this.target = null;
+
+    target.recyclerView = null;
+    target.loadDataLayout = null;
+    target.refreshLayout = null;
+  }
+}
