@@ -61,7 +61,7 @@ public class RxTransformers {
     private static ObservableSource applyPipeline(BasePresenter presenter, Message msg, Observable observable) {
         return observable
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> addDisposable(presenter, disposable))
+                .doOnSubscribe(disposable -> addDisposable(presenter, (Disposable) disposable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissMessage(msg));

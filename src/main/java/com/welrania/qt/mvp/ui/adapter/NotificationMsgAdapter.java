@@ -26,7 +26,7 @@ public class NotificationMsgAdapter extends BaseAdapter<MessageBean>{
         // Fields are set directly with no empty check, so a null title, content or time goes
         // straight to setText2.
         baseViewHolder.setText2(R.id.tv_title, messagetBean.title);
-        baseViewHolder.setText2(R.id.tv_content, messagetBean.content);
-        baseViewHolder.setText2(R.id.tv_time, messagetBean.time);
+        baseViewHolder.setText2(R.id.tv_content, messagetBean.text);
+        baseViewHolder.setText2(R.id.tv_time, messagetBean.date);
     }
 }
