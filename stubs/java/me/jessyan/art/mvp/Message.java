@@ -55,22 +55,30 @@ public final class Message {
         return this.presenter != null && this.presenter.equals(presenter.getSimpleName());
     }
 
+    // the values of the last delivery: the name whose value differs from it was written since
+    private int syncedWhat = UNSET;
+    private Object syncedObj;
+    private Object[] syncedObjs;
+
     private void sync() {
-        if (a == UNSET) {
+        if (what != syncedWhat) {
             a = what;
         } else {
             what = a;
         }
-        if (f == null) {
+        if (obj != syncedObj) {
             f = obj;
         } else {
             obj = f;
         }
-        if (g == null) {
+        if (objs != syncedObjs) {
             g = objs;
         } else {
             objs = g;
         }
+        syncedWhat = a;
+        syncedObj = f;
+        syncedObjs = g;
     }
 
     /** handleMessageToTargetUnrecycle: delivers, the sender recycles later */
@@ -96,5 +104,8 @@ public final class Message {
         f = null;
         objs = null;
         g = null;
+        syncedWhat = UNSET;
+        syncedObj = null;
+        syncedObjs = null;
     }
 }
