@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -48,13 +48,13 @@ public class ComplaintListActivity extends BaseActivity<BillHistoryPresenter> im
   private List<ComplainDto> complainList;
 
   @Override
-  public int b(Bundle savedInstanceState) {
+  public int a(Bundle savedInstanceState) {
     return R.layout.activity_complaint_list;
 
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void b(Bundle savedInstanceState) {
     titleBar.setListener(this);
     complainList = new ArrayList<>();
     // adapter is built in b(), which is expected to run before this method, so it is not null when
@@ -105,7 +105,7 @@ public class ComplaintListActivity extends BaseActivity<BillHistoryPresenter> im
   }
 
   @Override
-  public BillHistoryPresenter b() {
+  public BillHistoryPresenter k() {
     // The adapter is created here, alongside the presenter, so it exists before a(Bundle) attaches
     // it.
     adapter = new ComplainAdapter(this);

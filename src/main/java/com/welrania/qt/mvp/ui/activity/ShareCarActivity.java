@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -107,12 +107,12 @@ public class ShareCarActivity extends BaseActivity<ShareParkCarActivityPresenter
 
 
   @Override
-  public int b(Bundle savedInstanceState) {
+  public int a(Bundle savedInstanceState) {
     return R.layout.activity_share_car;
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void b(Bundle savedInstanceState) {
     titleBar.setListener(this);
     me.jessyan.art.c.a.b(recyclerView, new LinearLayoutManager(this));
     refreshLayout.a_6(this);
@@ -165,7 +165,7 @@ public class ShareCarActivity extends BaseActivity<ShareParkCarActivityPresenter
   }
 
   @Override
-  public ShareParkCarActivityPresenter b() {
+  public ShareParkCarActivityPresenter k() {
     adapter = new ShareParkAdapter(this);
     rxPermissions = new RxPermissions(this);
     return new ShareParkCarActivityPresenter(me.jessyan.art.c.a.a(this));

@@ -50,7 +50,7 @@ public class SubscribeParkCarRecordActivity extends BaseActivity implements OnRe
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_subscribe_park_car_record;
     }
 

@@ -73,7 +73,7 @@ public class SubscribePayActivity extends BaseActivity implements CommonTitleBar
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_subscribe_pay;
     }
 

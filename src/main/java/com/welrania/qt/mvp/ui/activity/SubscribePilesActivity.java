@@ -61,7 +61,7 @@ public class SubscribePilesActivity extends BaseActivity implements PoiSearch.On
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_subscribe_piles;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.support.v7.widget.AppCompatTextView;
 
 /**
  * A single-line text view that scrolls as a marquee without needing real focus.
  */
-public class MarqueeTextView  extends androidx.appcompat.widget.AppCompatTextView {
+public class MarqueeTextView  extends android.support.v7.widget.AppCompatTextView {
 
     public MarqueeTextView(Context context) {
         this(context,null);
