@@ -1,0 +1,7 @@
+package com.welrania.qt.mvp.model.entity;
+
+/**
+ * 欠费记录
+ */
+public class ArrearBean {
+}

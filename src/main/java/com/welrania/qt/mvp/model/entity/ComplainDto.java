@@ -1,0 +1,7 @@
+package com.welrania.qt.mvp.model.entity;
+
+/**
+ * 投诉记录
+ */
+public class ComplainDto {
+}

@@ -1,0 +1,17 @@
+package com.welrania.qt.mvp.model.entity.payreq;
+
+/**
+ * 创建停车缴费订单
+ */
+public class BoPostPaidReq {
+    private String userId;
+    private String recordCode;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setRecordCode(String recordCode) {
+        this.recordCode = recordCode;
+    }
+}
