@@ -63,8 +63,8 @@ class CommonApi {
         server.authed("common/getParkingRecordList", this::currentRecords);
         server.authed("common/getLoadParkList", r -> page(history(r.user, "0"), r.p("startTime"), r.p("endTime")));
         server.authed("common/getParkLotList", r -> page(history(r.user, "1"), r.p("startTime"), r.p("endTime")));
-        server.authed("common/getRoadDetails", r -> recordDetails(r.user, r.p("boName")));
-        server.authed("common/getParkLotDetails", r -> recordDetails(r.user, r.p("poklCode")));
+        server.authed("common/getRoadDetails", r -> recordDetails(r.user, r.p("recordCode")));
+        server.authed("common/getParkLotDetails", r -> recordDetails(r.user, r.p("recordCode")));
         server.authed("common/getArrearsList", r -> arrearGroups(plates(r.user)));
         server.authed("common/getUnpaidList", r -> ok(slice(orders(r.user, o -> "0".equals(s(o, "orderStatus"))), r.p("startTime"), r.p("endTime"))));
         server.authed("common/getAllRoadRecordList", r -> ok(slice(orders(r.user, o -> "0".equals(s(o, "recordSrc"))), r.p("startTime"), r.p("endTime"))));
@@ -163,18 +163,15 @@ class CommonApi {
     }
 
     private Object weather(QtServer.Req r) {
-        String region = r.query.isEmpty() ? "" : r.p(r.query.keySet().iterator().next());
-        for (String key : r.query.keySet()) if (store.weather.has(r.p(key))) region = r.p(key);
+        String region = r.p("areaCode");
         if (!store.weather.has(region)) return fail("100123", "暂无该地区天气");
         return ok(store.weather.get(region));
     }
 
     private Object sysConfig(QtServer.Req r) {
-        for (String key : r.query.keySet()) {
-            String name = r.p(key);
-            if (store.config.has(name)) return ok(obj("ctrlKey", name, "ctrlValue", s(store.config, name)));
-        }
-        return fail("100124", "没有该配置项");
+        String name = r.p("ctrlCode");
+        if (!store.config.has(name)) return fail("100124", "没有该配置项");
+        return ok(obj("ctrlCode", name, "ctrlValue", s(store.config, name)));
     }
 
     // ---- cars ----
@@ -420,7 +417,7 @@ class CommonApi {
     }
 
     private Object cardRanges(QtServer.Req r) {
-        String color = r.p("plateColorStr");
+        String color = r.p("plateColor");
         Set<String> ranges = new LinkedHashSet<>();
         for (JsonObject c : store.cards) {
             if (color.isEmpty() || s(c, "plateColors").contains(color)) ranges.add(s(c, "range"));

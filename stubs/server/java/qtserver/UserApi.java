@@ -39,6 +39,7 @@ class UserApi {
         server.open("user/login", this::login);
         server.open("user/resetLoginPwd", this::resetLoginPwd);
         server.open("user/upUserPic", this::upload);
+        server.open("user/getUsers", this::users);
         server.authed("user/resetPayPwd", this::resetPayPwd);
         server.authed("user/changeLoginPwd", this::changeLoginPwd);
         server.authed("user/setPayPwd", this::setPayPwd);
@@ -205,6 +206,14 @@ class UserApi {
             u.userPic = store.fileUrl(r.p("userPic"));
         }
         return ok("");
+    }
+
+    /** A page of members whose id is above "since" (a bare list, no envelope). */
+    private Object users(QtServer.Req r) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        store.users.values().stream().map(u -> Integer.parseInt(u.id)).filter(id -> id > r.i("since", 0)).sorted().limit(10)
+                .forEach(id -> out.add(obj("id", id, "nickName", store.users.get(String.valueOf(id)).nickName)));
+        return new QtServer.Raw(out);
     }
 
     /** Keeps the uploaded picture under its file name; later requests name it. */
