@@ -36,7 +36,7 @@ public class QtServer {
     /** A handler's view of one request. */
     public static class Req {
         final Map<String, String> query = new HashMap<>();
-        final Map<String, List<String>> headers;
+        final com.sun.net.httpserver.Headers headers;
         JsonObject body = new JsonObject();
         byte[] file;
         String fileName;

@@ -130,17 +130,11 @@ public class Store {
         return token;
     }
 
-    /** The user whose login token one of the request's headers carries. */
-    User byToken(Map<String, List<String>> headers) {
-        for (List<String> values : headers.values()) {
-            for (String v : values) {
-                for (String part : v.split("[ ,;=]+")) {
-                    User u = tokens.get(part);
-                    if (u != null) return u;
-                }
-            }
-        }
-        return null;
+    /** The user whose login token the "token" header carries, if the "userId" header (when sent) names the same user. */
+    User byToken(com.sun.net.httpserver.Headers headers) {
+        User u = tokens.get(String.valueOf(headers.getFirst("token")));
+        String userId = headers.getFirst("userId");
+        return u == null || (userId != null && !userId.isEmpty() && !userId.equals(u.id)) ? null : u;
     }
 
     /** A fresh numeric code of n digits. */
