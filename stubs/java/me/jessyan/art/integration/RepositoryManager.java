@@ -1,5 +1,6 @@
-// Stand-in for the MVP framework's repository manager: one repository per class (built through its
-// constructor taking this manager) and one Retrofit service per interface, from the app's Retrofit.
+// Stand-in for the MVP framework's repository manager: a repository for each presenter (built through
+// its constructor taking this manager; a presenter's end tears its repository down, so none is shared)
+// and one Retrofit service per interface, from the app's Retrofit.
 package me.jessyan.art.integration;
 
 import android.app.Application;
@@ -13,7 +14,6 @@ import retrofit2.Retrofit;
 public class RepositoryManager implements IRepositoryManager {
     private final Application application;
     private final Retrofit retrofit;
-    private final Map<Class<?>, Object> repositories = new HashMap<>();
     private final Map<Class<?>, Object> services = new HashMap<>();
 
     public RepositoryManager(Application application, Retrofit retrofit) {
@@ -22,17 +22,12 @@ public class RepositoryManager implements IRepositoryManager {
     }
 
     @Override
-    public synchronized <T> T createRepository(Class<T> repository) {
-        Object r = repositories.get(repository);
-        if (r == null) {
-            try {
-                r = repository.getConstructor(IRepositoryManager.class).newInstance(this);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException(repository.getName() + " needs a public constructor taking IRepositoryManager", e);
-            }
-            repositories.put(repository, r);
+    public <T> T createRepository(Class<T> repository) {
+        try {
+            return repository.getConstructor(IRepositoryManager.class).newInstance(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(repository.getName() + " needs a public constructor taking IRepositoryManager", e);
         }
-        return repository.cast(r);
     }
 
     @Override
