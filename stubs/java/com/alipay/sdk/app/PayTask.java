@@ -1,0 +1,34 @@
+// Stand-in for the Alipay SDK's PayTask (billing): every payment answers resultStatus 6001, cancelled by the user.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Only a test's own call of {@link #answerPaidForTests(boolean)} makes a payment answer 9000 (paid). */
+public class PayTask {
+    private static volatile boolean paid;
+
+    public PayTask(Activity activity) {
+    }
+
+    /** for tests only: true makes later payments answer paid */
+    public static void answerPaidForTests(boolean answerPaid) {
+        paid = answerPaid;
+    }
+
+    /** the answer as "resultStatus={..};result={..};memo={..}" */
+    public String pay(String orderInfo, boolean showPayLoading) {
+        Map<String, String> r = payV2(orderInfo, showPayLoading);
+        return "resultStatus={" + r.get("resultStatus") + "};result={" + r.get("result") + "};memo={" + r.get("memo") + "}";
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        Map<String, String> r = new HashMap<>();
+        r.put("resultStatus", paid ? "9000" : "6001");
+        r.put("result", paid ? orderInfo : "");
+        r.put("memo", paid ? "" : "用户取消");
+        return r;
+    }
+}
