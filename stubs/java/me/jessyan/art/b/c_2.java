@@ -30,4 +30,9 @@ public final class c_2 {
     public static void a(Context context, String key, boolean value) {
         sp(context).edit().putBoolean(key, value).apply();
     }
+
+    /** get a boolean flag: false when it was never saved */
+    public static boolean b(Context context, String key) {
+        return sp(context).getBoolean(key, false);
+    }
 }
