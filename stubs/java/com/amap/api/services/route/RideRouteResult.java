@@ -1,0 +1,5 @@
+// Stand-in for AMap search's RideRouteResult (the stand-in plans drive routes only).
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
