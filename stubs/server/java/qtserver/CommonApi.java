@@ -40,6 +40,7 @@ class CommonApi {
             v.addProperty("updateUrl", store.baseUrl + s(v, "updateUrl"));
             return new QtServer.Raw(ok(v));
         });
+        server.open("h5app/app/views/main/addBusiness.html", this::addBusinessPage);
         server.open("common/getNearByParkList", r -> near(r, 0));
         server.open("common/getNearByParkLotList", r -> near(r, 1));
         server.open("common/getParkRangeList", r -> near(r, -1));
@@ -98,6 +99,17 @@ class CommonApi {
         @SuppressWarnings("unchecked")
         List<T> data = (List<T>) page(all, start, end).get("data");
         return data;
+    }
+
+    /** The value-added services page (opened in the app's web view): the monthly cards on offer, for the named user. */
+    private Object addBusinessPage(QtServer.Req r) {
+        Store.User u = store.users.get(r.p("userid"));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>增值服务</title></head><body><h3>增值服务</h3>");
+        html.append("<p>用户: ").append(u == null ? "未登录" : u.userCode).append("</p><ul>");
+        for (JsonObject c : store.cards) {
+            html.append("<li>").append(s(c, "name")).append(" (").append(s(c, "range")).append(") ￥").append(s(c, "price")).append("</li>");
+        }
+        return new QtServer.Bytes("text/html;charset=UTF-8", html.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- map ----

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 /**
  * Routes each request by its path ("common/getNewsApi", "user/login", ...) to a handler, which computes the answer
  * from the request and the {@link Store}. Answers are {@code BaseJson} ({code,msg,data,success}) or, for the paged
- * lists, {@code HttpTwoResult} ({code,msg,total,data}); the image captcha is a PNG.
+ * lists, {@code HttpTwoResult} ({code,msg,total,data}); the image captcha is a PNG, the value-added services a web page.
  */
 public class QtServer {
 
@@ -62,16 +62,18 @@ public class QtServer {
         }
     }
 
-    /** One endpoint. Returns a reply object (see {@link #ok}/{@link #fail}), or a {@link Png}. */
+    /** One endpoint. Returns a reply object (see {@link #ok}/{@link #fail}), or {@link Bytes}. */
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
 
-    /** An image answer. */
-    static class Png {
+    /** An answer that is no JSON: a PNG or a web page. */
+    static class Bytes {
+        final String type;
         final byte[] bytes;
 
-        Png(byte[] bytes) {
+        Bytes(String type, byte[] bytes) {
+            this.type = type;
             this.bytes = bytes;
         }
     }
@@ -181,8 +183,8 @@ public class QtServer {
             } else {
                 out = h.handle(r);
             }
-            if (out instanceof Png) {
-                send(ex, 200, "image/png", ((Png) out).bytes);
+            if (out instanceof Bytes) {
+                send(ex, 200, ((Bytes) out).type, ((Bytes) out).bytes);
             } else {
                 Object json = out instanceof Raw ? ((Raw) out).json : out;
                 send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));

@@ -76,7 +76,7 @@ class UserApi {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return new QtServer.Png(out.toByteArray());
+        return new QtServer.Bytes("image/png", out.toByteArray());
     }
 
     /**
