@@ -3,6 +3,8 @@ package com.amap.api.maps;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -171,7 +173,7 @@ public class AMap {
             changed();
             return;
         }
-        view.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (!myLocationEnabled) {
                 return;
             }
