@@ -8,6 +8,7 @@ public class BaseJson<T> {
     private String msg;
     private T data;
     private boolean success;
+    private boolean upFileSuccess;
 
     public String getCode() {
         return code;
@@ -26,9 +27,9 @@ public class BaseJson<T> {
     }
 
     /**
-     * 上传文件是否成功: 请求成功且返回了保存后的文件名
+     * 上传文件的接口另以 upFileSuccess 表示文件是否保存成功
      */
     public boolean isUpFileSuccess() {
-        return success && data != null;
+        return upFileSuccess;
     }
 }

@@ -1,7 +1,7 @@
 package com.welrania.qt.mvp.model.entity.req;
 
 /**
- * 登录, type: 0 密码登录, 1 验证码登录
+ * 登录, type: 0 验证码登录, 1 密码登录
  */
 public class LoginReq {
     private String userCode;
