@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private final Activity activity;
+    private RxPermissionsFragment fragment;
 
     public RxPermissions(Activity activity) {
         this.activity = activity;
@@ -35,11 +36,14 @@ public class RxPermissions {
     }
 
     private RxPermissionsFragment fragment() {
-        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-        RxPermissionsFragment fragment = (RxPermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
-            fragment = new RxPermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitNow();
+            FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+            fragment = (RxPermissionsFragment) fm.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RxPermissionsFragment();
+                // not commitNow: a fragment may ask while the manager is busy creating it
+                fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+            }
         }
         return fragment;
     }
