@@ -7,7 +7,7 @@ public class AliPayOrderBuilder {
     /**
      * 构建支付宝支付order
      */
-    public static String buildOrderInfo(AliPayResponse aliPayResponse) {
+    public static String build(AliPayResponse aliPayResponse) {
         // Each value is wrapped in double quotes and joined with & in this fixed key order, e.g.
         // partner="P1"&seller_id="S1"&... A null getter becomes the text null.
         String orderInfo = "partner=" + "\"" + aliPayResponse.getPartner() + "\"";

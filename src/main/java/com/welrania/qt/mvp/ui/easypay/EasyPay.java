@@ -11,7 +11,7 @@ public class EasyPay {
 	/**
 	 * 启动支付
 	 */
-	public static <T extends PayParams> void startPay(PayPresenter<T> presenter, Activity activity, T payInfo, PayCallback callback){
+	public static <T extends PayParams> void pay(PayPresenter<T> presenter, Activity activity, T payInfo, PayCallback callback){
 		// The presenter decides the channel. T ties the parameter type to that presenter.
 		presenter.pay2(activity, payInfo, callback);
 	}
