@@ -40,7 +40,7 @@ public class Store {
     final Map<String, User> users = new ConcurrentHashMap<>();
     final Map<String, User> tokens = new ConcurrentHashMap<>();
     /** phone -> [code, time sent] */
-    final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
