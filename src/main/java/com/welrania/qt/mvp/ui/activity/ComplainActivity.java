@@ -123,12 +123,12 @@ public class ComplainActivity extends BaseActivity implements CommonTitleBar.OnT
                     ToastUtils.show("");
                     return;
                 }
-                startPushAgent();
+                putComplain();
                 break;
         }
     }
 
-    private void startPushAgent() {
+    private void putComplain() {
         ComplainInsertReq bean = new ComplainInsertReq();
         bean.setUserId(c_2.a(appComponent.a(), ""));
         bean.setProblemTitle("");

@@ -115,12 +115,12 @@ public class ConfigActivity extends BaseActivity implements CommonTitleBar.OnTit
             autoIndex = 1;
             autoValue = "1";
         }
-        startPushAgent();
+        setAutoPay();
         dialog.dismiss();
     }
 
 
-    public void startPushAgent() {
+    public void setAutoPay() {
         OverageAutoReq bean = new OverageAutoReq();
         bean.setUserId(c_2.a(appComponent.a(), ""));
         bean.setIsAuto(autoValue);

@@ -220,12 +220,12 @@ public class MapSelectPointActivity extends BaseActivity implements TextWatcher,
 
 
     @Override
-    public void startPushAgent() {
+    public void onDataLoaded() {
         llPoi.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hidePoiList() {
+    public void onDataEmpty() {
         llPoi.setVisibility(View.GONE);
     }
 }

@@ -41,7 +41,7 @@ public class SetPwdActivity extends BaseActivity<IPresenter> implements CommonTi
 
     @Override
     public void b(Bundle bundle) {
-        // appComponent is assigned only here. startPushAgent dereferences it, so a submit before
+        // appComponent is assigned only here. changeLoginPwd dereferences it, so a submit before
         // this runs would throw.
         appComponent = me.jessyan.art.b.a_2.a(this);
         titlebar.setListener(this);
@@ -98,10 +98,10 @@ public class SetPwdActivity extends BaseActivity<IPresenter> implements CommonTi
             ToastUtils.show("两次密码不一致");
             return;
         }
-        startPushAgent();
+        changeLoginPwd();
     }
 
-    private void startPushAgent() {
+    private void changeLoginPwd() {
         ChangeLoginPwdReq changeLoginPwdReq = new ChangeLoginPwdReq();
         changeLoginPwdReq.setUserId(c_2.a(this, "id"));
         changeLoginPwdReq.setOldPwd(oldPwd.getText().toString());

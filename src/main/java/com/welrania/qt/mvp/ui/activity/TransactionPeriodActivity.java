@@ -58,14 +58,14 @@ public class TransactionPeriodActivity extends BaseActivity implements CommonTit
 
         // Must run after view binding in initData, because every row field it touches is set by
         // the binding.
-        startPushAgent();
+        initRows();
     }
 
     /**
      * Gives each of the seven rows the same two handlers; a new row needs its own copy of the
      * block.
      */
-    private void startPushAgent() {
+    private void initRows() {
         tvOne.a(new SuperTextView.k() {
             @Override
             public void onClickListener(SuperTextView superTextView) {
