@@ -126,6 +126,7 @@ class PayApi {
         if (o == null) {
             for (JsonObject a : arrears) {
                 a.addProperty("paid", true);
+                a.addProperty("recordCode", s(a, "code"));
                 payment(a, now, "20", a.get("arrearMoney").getAsLong());
                 store.history.add(a);
             }

@@ -41,7 +41,7 @@ public class Store {
     final Map<String, User> tokens = new ConcurrentHashMap<>();
     /** phone -> [code, time sent] */
     public final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
-    final Map<String, String> captchas = new ConcurrentHashMap<>();
+    public final Map<String, String> captchas = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     final JsonObject config, version, weather;
@@ -198,16 +198,15 @@ public class Store {
         return m;
     }
 
-    /** Takes money from the wallet and writes the wallet log (orderType "1" = consumption). */
-    synchronized boolean debit(User u, long fenAmount, String what) {
+    /** Takes money from the wallet and writes the wallet log (orderType 1 roadside, 2 car park, 4 arrears). */
+    synchronized boolean debit(User u, long fenAmount, String orderType) {
         BigDecimal amount = BigDecimal.valueOf(fenAmount).movePointLeft(2);
         if (u.balance.compareTo(amount) < 0) return false;
         u.balance = u.balance.subtract(amount);
         JsonObject log = new JsonObject();
-        log.addProperty("orderType", "1");
+        log.addProperty("orderType", orderType);
         log.addProperty("opTime", String.valueOf(System.currentTimeMillis()));
         log.addProperty("changeMoney", yuan(fenAmount));
-        log.addProperty("remark", what);
         u.walletLog.add(0, log);
         return true;
     }
