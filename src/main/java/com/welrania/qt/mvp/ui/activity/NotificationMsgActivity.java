@@ -103,7 +103,7 @@ public class NotificationMsgActivity extends BaseActivity implements OnRefreshLi
     }
 
     @Override
-    public void onItemClick(View view, Object data, int position) {
+    public void onItemLongClick(View view, Object data, int position) {
         // The position is captured now and used only after the delete finishes, so the row removed
         // is the one at this index at that time.
         showDeleteDialog((MessageBean) data, position);

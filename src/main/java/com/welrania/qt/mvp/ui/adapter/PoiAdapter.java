@@ -98,7 +98,7 @@ public class PoiAdapter extends BaseAdapter {
     /**
      * Set this before setLocations, because events are only sent from that call.
      */
-    public void setDataChangeListener(ItemListener listener) {
+    public void setItemListener(ItemListener listener) {
         this.listener = listener;
     }
 

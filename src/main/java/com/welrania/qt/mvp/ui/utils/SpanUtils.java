@@ -8,7 +8,8 @@ import android.text.style.ForegroundColorSpan;
 /**
  * 富文本拼接: each setter styles the text appended last, e.g.
  * new SpanUtils().append("应付:").setForegroundColor(gray).append("5.00").setFontSize(80).create().
- * a(CharSequence), a(int) and a() are the same three calls as append, setForegroundColor and create.
+ * a(CharSequence), a(int), b(int) and a() are the same calls as append, setForegroundColor,
+ * setFontSize and create.
  */
 public class SpanUtils {
 
@@ -46,6 +47,10 @@ public class SpanUtils {
 
     public SpanUtils a(int color) {
         return setForegroundColor(color);
+    }
+
+    public SpanUtils b(int size) {
+        return setFontSize(size);
     }
 
     public SpannableStringBuilder a() {
