@@ -2,11 +2,20 @@ package com.welrania.qt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import me.jessyan.art.b.c_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import qtserver.QtServer;
 import qtserver.Store;
 
@@ -49,6 +58,38 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Registers the phone (SMS code from the stand-in) and logs in through the stand-in's endpoints,
+     * then keeps the session in the app's settings as the login screen does. Returns the user id.
+     */
+    public static String signIn(Context context, String phone, String pwd) {
+        Store s = start();
+        post("user/getRegisterLoginYzm", "{\"userCode\":\"" + phone + "\"}");
+        String[] sms = s.smsCodes.get(phone);
+        if (sms != null) {
+            post("user/userRegisterApp", "{\"userCode\":\"" + phone + "\",\"pwd\":\"" + pwd + "\",\"msgPwd\":\"" + sms[0] + "\"}");
+        }
+        JsonObject user = post("user/login", "{\"userCode\":\"" + phone + "\",\"pwd\":\"" + pwd + "\",\"type\":\"1\"}")
+                .getAsJsonObject("data");
+        c_2.a(context, "id", user.get("id").getAsString());
+        c_2.a(context, "token", user.get("token").getAsString());
+        c_2.a(context, "userCode", phone);
+        c_2.a(context, "userPwd", pwd);
+        c_2.a(context, "login_first", true);
+        c_2.a(context, "guide", true);
+        return user.get("id").getAsString();
+    }
+
+    private static JsonObject post(String path, String json) {
+        Request request = new Request.Builder().url(System.getProperty("qt.base.url") + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
