@@ -177,11 +177,14 @@ public class QtServer {
             }
             Req r = read(ex);
             Object out;
-            r.user = store.byToken(r.headers);
-            if (a != null) {
-                out = r.user == null ? fail("401", "登录已失效,请重新登录") : a.handle(r);
-            } else {
-                out = h.handle(r);
+            // one request at a time changes the state
+            synchronized (store) {
+                r.user = store.byToken(r.headers);
+                if (a != null) {
+                    out = r.user == null ? fail("401", "登录已失效,请重新登录") : a.handle(r);
+                } else {
+                    out = h.handle(r);
+                }
             }
             if (out instanceof Bytes) {
                 send(ex, 200, ((Bytes) out).type, ((Bytes) out).bytes);
