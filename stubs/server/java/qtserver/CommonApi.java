@@ -13,6 +13,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static qtserver.QtServer.fail;
 import static qtserver.QtServer.ok;
@@ -38,7 +40,7 @@ class CommonApi {
         server.open("app-inf/sys/android/version", r -> {
             JsonObject v = store.version.deepCopy();
             v.addProperty("updateUrl", store.baseUrl + s(v, "updateUrl"));
-            return new QtServer.Raw(ok(v));
+            return ok(v);
         });
         server.open("h5app/app/views/main/addBusiness.html", this::addBusinessPage);
         server.open("common/getNearByParkList", r -> near(r, 0));
@@ -85,11 +87,7 @@ class CommonApi {
         server.authed("common/wallerDetailListApi", r -> page(r.user.walletLog, r.p("payTime"), r.p("searType")));
     }
 
-    interface Fn<A, B> {
-        B apply(A a);
-    }
-
-    static <A, B> List<B> map(List<A> in, Fn<A, B> f) {
+    static <A, B> List<B> map(List<A> in, Function<A, B> f) {
         List<B> out = new ArrayList<>();
         for (A a : in) out.add(f.apply(a));
         return out;
@@ -137,6 +135,7 @@ class CommonApi {
     /** Parks of one type (0 roadside, 1 car park, -1 both) within reach of the point, nearest first. */
     private List<Map<String, Object>> nearby(double[] at, int type) {
         List<Map<String, Object>> out = new ArrayList<>();
+        Map<Map<String, Object>, Double> meters = new java.util.IdentityHashMap<>();
         for (JsonObject p : store.parks) {
             int t = p.get("type").getAsInt();
             if (type >= 0 && t != type) continue;
@@ -145,9 +144,10 @@ class CommonApi {
             out.add(obj("code", s(p, "code"), "name", s(p, "name"), "type", t, "address", s(p, "address"),
                     "lat", s(p, "lat"), "lng", s(p, "lng"), "berthTotalNum", s(p, "berthTotalNum"),
                     "berthEmptyNum", s(p, "berthEmptyNum"), "description", s(p, "description"),
-                    "distance", distanceText(d), "meters", d));
+                    "distance", distanceText(d)));
+            meters.put(out.get(out.size() - 1), d);
         }
-        out.sort(Comparator.comparingDouble(m -> (Double) m.get("meters")));
+        out.sort(Comparator.comparingDouble(meters::get));
         return out;
     }
 
@@ -374,10 +374,10 @@ class CommonApi {
 
     // ---- orders ----
 
-    private List<JsonObject> orders(Store.User u, Fn<JsonObject, Boolean> which) {
+    private List<JsonObject> orders(Store.User u, Predicate<JsonObject> which) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.orders) {
-            if (s(o, "userId").equals(u.id) && !o.has("deleted") && which.apply(o)) out.add(o);
+            if (s(o, "userId").equals(u.id) && !o.has("deleted") && which.test(o)) out.add(o);
         }
         out.sort(Comparator.comparing(o -> s((JsonObject) o, "createTime")).reversed());
         return out;
