@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import butterknife.BindView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.ConsultListDto;
+import com.welrania.qt.mvp.model.entity.MainMoreTypeBean;
 import com.welrania.qt.mvp.model.entity.NewsListDto;
 import com.welrania.qt.mvp.model.entity.WeatherBean;
 import com.welrania.qt.mvp.presenter.HomeFragmentPresenter;
@@ -28,6 +31,7 @@ import com.welrania.qt.mvp.ui.activity.ShareParkCarActivity;
 import com.welrania.qt.mvp.ui.activity.SubscribeListActivity;
 import com.welrania.qt.mvp.ui.activity.WebViewActivity;
 import com.welrania.qt.mvp.ui.adapter.BannerAdapter;
+import com.welrania.qt.mvp.ui.adapter.MainMoreTypeAdapter;
 import com.welrania.qt.mvp.ui.utils.ToastUtils;
 import com.welrania.qt.mvp.ui.utils.ucadapter.BaseAdapter;
 import com.welrania.qt.mvp.ui.widget.AutoPlayViewPager;
@@ -89,12 +93,37 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         bannerPositions = new ArrayList<>();
         newsList = new ArrayList<>();
         container.setScrollView(scrollView);
+        initMoreTypes();
 
         ((HomeFragmentPresenter) d).requestPermissions(Message.a(this), rxPermissions);
         addParkCarFragment();
         ((HomeFragmentPresenter) d).fetchWeather(Message.a(this));
         ((HomeFragmentPresenter) d).fetchNews(Message.a(this));
         ((HomeFragmentPresenter) d).fetchNewsList(Message.a(this));
+    }
+
+    /**
+     * 首页功能格, 顺序即onItemClick中的position
+     */
+    private void initMoreTypes() {
+        String[] names = {"预约车位", "敬请期待", "增值服务", "敬请期待", "敬请期待", "分时停车", "代泊车服务", "违章上报"};
+        int[] icons = {R.drawable.ic_more_subscribe, R.drawable.ic_more_none, R.drawable.ic_more_value_added, R.drawable.ic_more_none,
+                R.drawable.ic_more_none, R.drawable.ic_more_share, R.drawable.ic_more_valet, R.drawable.ic_more_report};
+        List<MainMoreTypeBean> types = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            MainMoreTypeBean type = new MainMoreTypeBean();
+            type.name = names[i];
+            type.resId = icons[i];
+            types.add(type);
+        }
+        MainMoreTypeAdapter moreTypeAdapter = new MainMoreTypeAdapter() {
+        };
+        moreTypeAdapter.setData(types);
+        moreTypeAdapter.setOnItemClickListener(this);
+        RecyclerView grid = new RecyclerView(f_3);
+        grid.setLayoutManager(new GridLayoutManager(f_3, 4));
+        grid.setAdapter(moreTypeAdapter);
+        linears.addView(grid);
     }
 
     /**
