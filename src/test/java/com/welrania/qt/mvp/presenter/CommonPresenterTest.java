@@ -2,30 +2,25 @@ package com.welrania.qt.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import java.nio.file.Paths;
+import com.welrania.qt.Backend;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import me.jessyan.art.b.a_2;
 import me.jessyan.art.b.c_2;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.mvp.d_2;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import qtserver.QtServer;
 import qtserver.Store;
 
 /** A2: after registering, the right password logs in; a wrong one brings the server's message to the view. */
@@ -33,18 +28,10 @@ import qtserver.Store;
 public class CommonPresenterTest {
 
     private static Store store;
-    private static QtServer server;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        store = new Store(Paths.get("stubs/server/seed.json"));
-        server = new QtServer(store);
-        System.setProperty("qt.base.url", "http://127.0.0.1:" + server.start(0) + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void startServer() {
+        store = Backend.start();
     }
 
     /** The login screen's part: it records what the presenter tells it. */
@@ -63,34 +50,26 @@ public class CommonPresenterTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
-    public void registeredPasswordLogsInAndWrongOneShowsServerMessage() throws Exception {
+    public void registeredPasswordLogsInAndWrongOneShowsServerMessage() {
         Context context = RuntimeEnvironment.getApplication();
         CommonPresenter presenter = new CommonPresenter(a_2.a(context));
         LoginView view = new LoginView();
         String phone = "13712345678";
 
         presenter.sendRegisterCode(Message.a(view), phone);
-        await(() -> view.results.contains(3));
+        Backend.idleUntil(() -> view.results.contains(3));
         // the code the server "sent by SMS" (it prints it on its console)
         presenter.register(Message.a(view), phone, store.smsCodes.get(phone)[0], "secret1");
-        await(() -> view.results.contains(10));
+        Backend.idleUntil(() -> view.results.contains(10));
 
         presenter.login2(Message.a(view), "1", phone, "wrong-password", "");
-        await(() -> !view.shown.isEmpty());
+        Backend.idleUntil(() -> !view.shown.isEmpty());
         assertEquals("用户名或密码错误", view.shown.get(0));
         assertFalse(view.results.contains(0));
 
         presenter.login2(Message.a(view), "1", phone, "secret1", "");
-        await(() -> view.results.contains(0));
+        Backend.idleUntil(() -> view.results.contains(0));
         assertEquals(phone, c_2.a(context, "userCode"));
         assertFalse(c_2.a(context, "token").isEmpty());
     }
