@@ -1,0 +1,29 @@
+package com.welrania.qt.view.list.adapter;
+
+import android.content.Context;
+
+import com.welrania.qt.R;
+import com.welrania.qt.mvp.model.entity.ComplainDto;
+import com.welrania.qt.mvp.ui.utils.ucadapter.BaseAdapter;
+import com.welrania.qt.mvp.ui.utils.ucadapter.BaseViewHolder;
+
+/**
+ * 投诉记录列表. ComplainDto carries no field that the app reads, so each row shows its number in
+ * the list.
+ */
+public class ComplainAdapter extends BaseAdapter<ComplainDto> {
+
+    public ComplainAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getItemLayoutId(int position, ComplainDto item) {
+        return R.layout.widget_list_item;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ComplainDto item, int position) {
+        holder.setText(R.id.widget_item_title, "投诉 " + (position + 1));
+    }
+}
