@@ -66,12 +66,7 @@ public final class Backend {
      * then keeps the session in the app's settings as the login screen does. Returns the user id.
      */
     public static String signIn(Context context, String phone, String pwd) {
-        Store s = start();
-        post("user/getRegisterLoginYzm", "{\"userCode\":\"" + phone + "\"}");
-        String[] sms = s.smsCodes.get(phone);
-        if (sms != null) {
-            post("user/userRegisterApp", "{\"userCode\":\"" + phone + "\",\"pwd\":\"" + pwd + "\",\"msgPwd\":\"" + sms[0] + "\"}");
-        }
+        register(phone, pwd);
         JsonObject user = post("user/login", "{\"userCode\":\"" + phone + "\",\"pwd\":\"" + pwd + "\",\"type\":\"1\"}")
                 .getAsJsonObject("data");
         c_2.a(context, "id", user.get("id").getAsString());
@@ -81,6 +76,16 @@ public final class Backend {
         c_2.a(context, "login_first", true);
         c_2.a(context, "guide", true);
         return user.get("id").getAsString();
+    }
+
+    /** Registers the phone with the stand-in (its SMS code read from the stand-in), unless it already is. */
+    public static void register(String phone, String pwd) {
+        Store s = start();
+        post("user/getRegisterLoginYzm", "{\"userCode\":\"" + phone + "\"}");
+        String[] sms = s.smsCodes.get(phone);
+        if (sms != null) {
+            post("user/userRegisterApp", "{\"userCode\":\"" + phone + "\",\"pwd\":\"" + pwd + "\",\"msgPwd\":\"" + sms[0] + "\"}");
+        }
     }
 
     private static JsonObject post(String path, String json) {
