@@ -109,7 +109,7 @@ public class ComplainActivity extends BaseActivity implements CommonTitleBar.OnT
                 break;
             case R.id.bt_play:
 
-                if (complaintType.equals("")) {
+                if (complaintTypeIndex == -1) { // 类型代码在此为空串, 以是否选过类型为准
                     ToastUtils.show("");
                     return;
                 }
@@ -130,7 +130,7 @@ public class ComplainActivity extends BaseActivity implements CommonTitleBar.OnT
 
     private void putComplain() {
         ComplainInsertReq bean = new ComplainInsertReq();
-        bean.setUserId(c_2.a(appComponent.a(), ""));
+        bean.setUserId(c_2.a(appComponent.a(), "id"));
         bean.setProblemTitle("");
         bean.setProblemContent(content.getText().toString());
         bean.setProblemType(complaintType);
