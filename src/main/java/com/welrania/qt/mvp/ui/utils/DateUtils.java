@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期工具. Times of day are in the device's zone; parking durations are whole minutes.
+ * 日期工具. Times of day are in the device's zone; parking durations are whole seconds.
  */
 public class DateUtils {
 
@@ -65,26 +65,27 @@ public class DateUtils {
     }
 
     /**
-     * Minutes as "2小时5分钟", or "5分钟" under an hour.
+     * Seconds as "2小时5分钟", or "5分钟" under an hour.
      */
-    public static String formatDuration(Long minutes) {
-        long hours = minutes / 60;
-        return hours > 0 ? hours + "小时" + minutes % 60 + "分钟" : minutes % 60 + "分钟";
+    public static String formatDuration(Long seconds) {
+        long hours = seconds / 3600;
+        return hours > 0 ? hours + "小时" + formatMinutes(seconds) + "分钟" : formatMinutes(seconds) + "分钟";
     }
 
     /**
-     * The whole hours of a span of minutes, "2小时"; empty under an hour (the caller appends the
+     * The whole hours of a span of seconds, "2小时"; empty under an hour (the caller appends the
      * minutes).
      */
-    public static String formatDurationHours(Long minutes) {
-        long hours = minutes / 60;
+    public static String formatDurationHours(Long seconds) {
+        long hours = seconds / 3600;
         return hours > 0 ? hours + "小时" : "";
     }
 
     /**
-     * The minutes left over after the whole hours, as a number (the caller appends 分).
+     * The whole minutes left over after the whole hours of a span of seconds, as a number (the
+     * caller appends 分).
      */
-    public static String formatMinutes(Long minutes) {
-        return String.valueOf(minutes % 60);
+    public static String formatMinutes(Long seconds) {
+        return String.valueOf(seconds % 3600 / 60);
     }
 }
