@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,11 +12,13 @@ import com.google.gson.JsonParser;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import me.jessyan.art.b.c_2;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.util.ReflectionHelpers;
 import qtserver.QtServer;
 import qtserver.Store;
 
@@ -59,6 +62,17 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * A user's tap on the view. ButterKnife's click listeners take one tap per main-looper turn (a static flag that
+     * a posted runnable sets again), so the looper runs after the tap, and a turn that an earlier test left unrun
+     * doesn't swallow it.
+     */
+    public static void tap(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

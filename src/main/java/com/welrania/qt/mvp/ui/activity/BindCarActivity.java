@@ -235,9 +235,8 @@ public class BindCarActivity extends BaseActivity implements CommonTitleBar.OnTi
         dialog.dismiss();
         Intent intent = new Intent(BindCarActivity.this, CarAuthenticationActivity.class);
         intent.putExtra("formPager", 1);
-        // The plate is read from etCarNumber, not from mInputView, so it holds whatever that view
-        // shows.
-        intent.putExtra("plate", etCarNumber.getText().toString());
+        // The plate typed on the plate keyboard.
+        intent.putExtra("plate", mInputView.getNumber());
         intent.putExtra("plateColor", tvPlateType.getText().toString());
         a_2.a(BindCarActivity.this, intent);
     }
