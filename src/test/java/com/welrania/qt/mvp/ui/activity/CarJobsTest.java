@@ -216,6 +216,11 @@ public class CarJobsTest {
         pickPhoto(screen, R.id.img_photo01);
         Backend.tap(submit);
         assertEquals("请选择车辆全景照片", ShadowToast.getTextOfLatestToast());
+        // opened without a car, it has no plate to send: the server refuses
+        pickPhoto(screen, R.id.img_photo02);
+        Backend.tap(submit);
+        Backend.idleUntil(() -> "车辆认证失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -266,10 +271,18 @@ public class CarJobsTest {
         Backend.signIn(app(), "13800009107", "pwd123");
         bind(new Intent(app(), BindCarActivity.class), "冀D40004", -1);
         CarManagerActivity list = openList(new Intent(app(), CarManagerActivity.class)).get();
+        CarManagerActivity stale = openList(new Intent(app(), CarManagerActivity.class)).get();
+        View staleRow = rows(stale, 1).getChildAt(0);
         rows(list, 1).getChildAt(0).performLongClick();
         Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Backend.idleUntil(list::isFinishing);
         assertEquals("车辆解绑成功", ShadowToast.getTextOfLatestToast());
+
+        // a list loaded before still shows the plate: unbinding it there fails
+        staleRow.performLongClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Backend.idleUntil(() -> "车辆解绑失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(stale.isFinishing());
 
         CarManagerActivity again = openList(new Intent(app(), CarManagerActivity.class)).get();
         Backend.idleUntil(() -> shows(again.findViewById(R.id.loadDataLayout), "您还未添加常用车辆"));
