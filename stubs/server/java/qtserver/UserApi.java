@@ -48,6 +48,7 @@ class UserApi {
         server.authed("user/getServiceTelephone", r -> ok(Store.s(store.config, "SERVICE_TELEPHONE")));
         server.authed("user/isAuto", this::isAuto);
         server.authed("user/putComplain", this::complain);
+        server.authed("user/getComplainList", r -> ok(CommonApi.slice(r.user.complaints, r.p("startTime"), r.p("endTime"))));
         server.authed("user/setUserNameApi", this::updateMember);
     }
 

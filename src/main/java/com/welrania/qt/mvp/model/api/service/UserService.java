@@ -3,6 +3,7 @@ package com.welrania.qt.mvp.model.api.service;
 import android.graphics.Bitmap;
 
 import com.welrania.qt.mvp.model.entity.BaseJson;
+import com.welrania.qt.mvp.model.entity.ComplainDto;
 import com.welrania.qt.mvp.model.entity.MineDto;
 import com.welrania.qt.mvp.model.entity.OverageDto;
 import com.welrania.qt.mvp.model.entity.User;
@@ -29,6 +30,10 @@ public interface UserService {
 
     @POST("user/changeLoginPwd")
     Observable<BaseJson<String>> changeLoginPwd(@HeaderMap Map<String, String> header, @Body RequestBody body);
+
+    /** 我的投诉: 第 startTime 条起到第 endTime 条前 */
+    @POST("user/getComplainList")
+    Observable<BaseJson<List<ComplainDto>>> getComplainList(@HeaderMap Map<String, String> header, @Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /** 图形验证码, 返回 PNG 图片 */
     @POST("user/getImgYzmNew")

@@ -1,0 +1,162 @@
+package com.welrania.qt.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welrania.qt.Backend;
+import com.welrania.qt.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 16: complaints, my complaint list, the violation report and query (R1-R4), invoices (I1-I2). */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintAndInvoiceJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Backend.start();
+    }
+
+    private static ComplainActivity fillComplaint(boolean pickType, String content, String contact) {
+        ComplainActivity activity = Robolectric.buildActivity(ComplainActivity.class).setup().get();
+        if (pickType) {
+            activity.findViewById(R.id.complaintClassificationLayout).performClick();
+            shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            shadowOf(activity.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        }
+        ((EditText) activity.findViewById(R.id.content)).setText(content);
+        ((EditText) activity.findViewById(R.id.contact)).setText(contact);
+        activity.findViewById(R.id.bt_play).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static RecyclerView refreshedList(ComplaintListActivity activity) {
+        ((SmartRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** R1 + R2: a complaint sent from its screen shows up in my complaint list. */
+    @Test
+    public void complaintIsSentAndListed() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13716000001", "secret1");
+        ComplaintListActivity list = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
+        refreshedList(list);
+        Backend.idleUntil(() -> list.findViewById(R.id.swipeRefreshLayout).getVisibility() == View.GONE);
+
+        ComplainActivity activity = fillComplaint(true, "路边车位收费不明", "13716000001");
+        Backend.idleUntil(activity::isFinishing);
+
+        RecyclerView rows = refreshedList(list);
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.swipeRefreshLayout).getVisibility());
+    }
+
+    /** R1's checks: no type, no content or a contact that is no phone number sends nothing. */
+    @Test
+    public void incompleteComplaintIsNotSent() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13716000002", "secret1");
+        assertFalse(fillComplaint(false, "内容", "13716000002").isFinishing());
+        assertFalse(fillComplaint(true, "", "13716000002").isFinishing());
+        assertFalse(fillComplaint(true, "内容", "12ab").isFinishing());
+        ComplaintListActivity list = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
+        RecyclerView rows = refreshedList(list);
+        Backend.idleUntil(() -> list.findViewById(R.id.swipeRefreshLayout).getVisibility() == View.GONE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** R3: the camera permission opens the picker, and the picked photo is uploaded. */
+    @Test
+    public void violationPhotoIsUploaded() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13716000003", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+
+        activity.findViewById(R.id.img_photo01).performClick();
+        Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(activity.getCacheDir(), "violation.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Backend.idleUntil(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** R4: my car's plate is offered and picked; no violation is listed. A user without cars is told so. */
+    @Test
+    public void violationQueryOffersMyPlates() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000001", "123456");
+        QueryViolationsActivity activity = Robolectric.buildActivity(QueryViolationsActivity.class).setup().get();
+        TextView plate = activity.findViewById(R.id.tv_plate);
+        Backend.idleUntil(() -> "冀J12345".equals(plate.getText().toString()));
+        plate.setText("");
+        plate.performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
+                ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("list_dialog")).getDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        assertEquals("冀J12345", plate.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.swipeRefreshLayout).getVisibility());
+
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13716000004", "secret1");
+        QueryViolationsActivity empty = Robolectric.buildActivity(QueryViolationsActivity.class).setup().get();
+        Backend.idleUntil(() -> true);
+        empty.findViewById(R.id.tv_plate).performClick();
+        shadowOf(empty.getMainLooper()).idle();
+        assertEquals("您还没有绑定车辆", ShadowToast.getTextOfLatestToast());
+        assertNull(empty.getSupportFragmentManager().findFragmentByTag("list_dialog"));
+    }
+
+    /** I1: the invoice list has nothing to apply for, and the application's submit button does nothing. */
+    @Test
+    public void invoiceApplicationOffersNothing() {
+        BillApplyActivity apply = Robolectric.buildActivity(BillApplyActivity.class).setup().get();
+        ArrayList<View> shown = new ArrayList<>();
+        apply.findViewById(R.id.loadDataLayout).findViewsWithText(shown, "暂没有可以申领的发票", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown.get(0).isShown());
+        assertFalse(apply.findViewById(R.id.refreshLayout).isShown());
+
+        BillApply2Activity apply2 = Robolectric.buildActivity(BillApply2Activity.class).setup().get();
+        apply2.findViewById(R.id.superButton).performClick();
+        assertFalse(apply2.isFinishing());
+        assertNull(shadowOf(apply2).getNextStartedActivity());
+    }
+
+    /** I2: the invoice history is its title bar; back closes it. */
+    @Test
+    public void invoiceHistoryClosesFromTitleBar() {
+        BillHistoryActivity history = Robolectric.buildActivity(BillHistoryActivity.class).setup().get();
+        ArrayList<View> back = new ArrayList<>();
+        history.findViewById(R.id.titlebar).findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        back.get(0).performClick();
+        assertTrue(history.isFinishing());
+    }
+}
