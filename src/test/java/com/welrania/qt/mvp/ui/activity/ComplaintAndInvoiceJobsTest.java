@@ -46,14 +46,12 @@ public class ComplaintAndInvoiceJobsTest {
     private static ComplainActivity fillComplaint(boolean pickType, String content, String contact) {
         ComplainActivity activity = Robolectric.buildActivity(ComplainActivity.class).setup().get();
         if (pickType) {
-            activity.findViewById(R.id.complaintClassificationLayout).performClick();
+            Backend.tap(activity.findViewById(R.id.complaintClassificationLayout));
             shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-            shadowOf(activity.getMainLooper()).idle(); // ButterKnife takes one click per frame
         }
         ((EditText) activity.findViewById(R.id.content)).setText(content);
         ((EditText) activity.findViewById(R.id.contact)).setText(contact);
-        activity.findViewById(R.id.bt_play).performClick();
-        shadowOf(activity.getMainLooper()).idle();
+        Backend.tap(activity.findViewById(R.id.bt_play));
         return activity;
     }
 
@@ -100,7 +98,7 @@ public class ComplaintAndInvoiceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
 
-        activity.findViewById(R.id.img_photo01).performClick();
+        Backend.tap(activity.findViewById(R.id.img_photo01));
         Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File photo = new File(activity.getCacheDir(), "violation.jpg");
@@ -118,8 +116,7 @@ public class ComplaintAndInvoiceJobsTest {
         TextView plate = activity.findViewById(R.id.tv_plate);
         Backend.idleUntil(() -> "冀J12345".equals(plate.getText().toString()));
         plate.setText("");
-        plate.performClick();
-        shadowOf(activity.getMainLooper()).idle();
+        Backend.tap(plate);
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
                 ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("list_dialog")).getDialog();
         dialog.getListView().performItemClick(null, 0, 0);
@@ -129,8 +126,7 @@ public class ComplaintAndInvoiceJobsTest {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13716000004", "secret1");
         QueryViolationsActivity empty = Robolectric.buildActivity(QueryViolationsActivity.class).setup().get();
         Backend.idleUntil(() -> true);
-        empty.findViewById(R.id.tv_plate).performClick();
-        shadowOf(empty.getMainLooper()).idle();
+        Backend.tap(empty.findViewById(R.id.tv_plate));
         assertEquals("您还没有绑定车辆", ShadowToast.getTextOfLatestToast());
         assertNull(empty.getSupportFragmentManager().findFragmentByTag("list_dialog"));
     }
@@ -145,7 +141,7 @@ public class ComplaintAndInvoiceJobsTest {
         assertFalse(apply.findViewById(R.id.refreshLayout).isShown());
 
         BillApply2Activity apply2 = Robolectric.buildActivity(BillApply2Activity.class).setup().get();
-        apply2.findViewById(R.id.superButton).performClick();
+        Backend.tap(apply2.findViewById(R.id.superButton));
         assertFalse(apply2.isFinishing());
         assertNull(shadowOf(apply2).getNextStartedActivity());
     }
