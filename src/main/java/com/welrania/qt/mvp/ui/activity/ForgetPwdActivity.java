@@ -155,7 +155,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.verifyCode:
-                ((CommonPresenter) mPresenter).getImageVerifyCode(Message.a(this), this);
+                ((CommonPresenter) mPresenter).getImageCaptcha(Message.a(this), this);
                 break;
         }
     }
@@ -173,7 +173,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             if (position == 1) {
                 ((CommonPresenter) mPresenter).sendRegisterCode(Message.a(this), putPhone.getText().toString());
             } else if (position == 0) {
-                ((CommonPresenter) mPresenter).sendResetPwdCode(Message.a(this), putPhone.getText().toString());
+                ((CommonPresenter) mPresenter).sendResetCode(Message.a(this), putPhone.getText().toString());
             }
         } else {
             if (StringUtils.isEmpty(putImgYzm.getText().toString())) {
@@ -182,10 +182,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             } else {
                 getYzm.start();
                 if (position == 1) {
-                    ((CommonPresenter) mPresenter).sendRegisterCodeWithImage(Message.a(this),
+                    ((CommonPresenter) mPresenter).verifyRegisterCode(Message.a(this),
                             putPhone.getText().toString(), putImgYzm.getText().toString());
                 } else {
-                    ((CommonPresenter) mPresenter).sendResetPwdCodeWithImage(Message.a(this),
+                    ((CommonPresenter) mPresenter).verifyResetCode(Message.a(this),
                             putPhone.getText().toString(), putImgYzm.getText().toString());
                 }
             }
@@ -199,7 +199,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             case 1:
                 ToastUtils.show("获取验证码失败，请输入图形验证码");
                 llyImgYz.setVisibility(View.VISIBLE);
-                ((CommonPresenter) mPresenter).getImageVerifyCode(Message.a(this), this);
+                ((CommonPresenter) mPresenter).getImageCaptcha(Message.a(this), this);
                 break;
             case 2:
                 ToastUtils.show("获取图形验证码成功");

@@ -81,7 +81,7 @@ public class ForgetPwdTwoActivity extends BaseActivity implements
         if (position == 1) {
             ((CommonPresenter) mPresenter).register(Message.a(this), userCode, msgPwd, putPwd.getText().toString());
         }else if (position ==0){
-            ((CommonPresenter) mPresenter).resetPassword(Message.a(this),userCode,putPwd.getText().toString(),msgPwd);
+            ((CommonPresenter) mPresenter).resetLoginPwd2(Message.a(this),userCode,putPwd.getText().toString(),msgPwd);
         }
 
     }
@@ -115,7 +115,7 @@ public class ForgetPwdTwoActivity extends BaseActivity implements
             // Code 10 means registration succeeded. It logs in at once with the phone number and
             // the password just typed.
             case 10:
-                ((CommonPresenter) mPresenter).login(Message.a(this), "1",userCode,putPwd.getText().toString(), null);
+                ((CommonPresenter) mPresenter).login2(Message.a(this), "1",userCode,putPwd.getText().toString(), null);
                 break;
             case 100:
                 a_2.a(this, "注册失败");

@@ -202,9 +202,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Su
                 // view.
                 if (message.a(MePresenter.class)) {
                     TextView tv01 = dialog.getView(R.id.textView4);
-                    // This is the full text of the view, which begins with the "客服电话:" label, so
-                    // the label is passed along with the number.
-                    String serviceTelephone = tv01.getText().toString();
+                    // The view's text begins with the "客服电话:" label; the dialer gets the number alone.
+                    String serviceTelephone = tv01.getText().toString().replace("客服电话:", "");
                     me.jessyan.art.b.d_2.a(f_3, serviceTelephone);
                 }
                 break;
