@@ -2,13 +2,23 @@ package com.welrania.qt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +28,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import qtserver.QtServer;
 import qtserver.Store;
@@ -73,6 +85,41 @@ public final class Backend {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown text in the view or below it contains the words. */
+    public static boolean shows(View root, String words) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(words)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Picks a photo for the slot through the picker and crop screens; returns once its upload has finished. */
+    public static void pickPhoto(Activity screen, int slot) throws IOException {
+        ShadowActivity shadow = shadowOf(screen);
+        tap(screen.findViewById(slot));
+        idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.png");
+        write(photo.getPath());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        write(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> ShadowDialog.getShownDialogs().size() > dialogs && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void write(String path) throws IOException {
+        try (OutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /**

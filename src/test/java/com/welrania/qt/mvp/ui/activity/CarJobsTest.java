@@ -10,13 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,9 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,19 +69,6 @@ public class CarJobsTest {
         return rows;
     }
 
-    /** Whether a shown text in the view or below it contains the words. */
-    private static boolean shows(View root, String words) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(words)) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), words)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Binds a plate on the bind screen as the list's add button opens it; colour -1 keeps the default (blue). */
     private static BindCarActivity bind(Intent fromList, String plate, int colour) {
         BindCarActivity bind = Robolectric.buildActivity(BindCarActivity.class, fromList).setup().get();
@@ -106,34 +86,12 @@ public class CarJobsTest {
         return bind;
     }
 
-    /** Picks a photo for the slot through the picker and crop screens; returns once its upload has finished. */
-    private static void pickPhoto(Activity screen, int slot) throws IOException {
-        ShadowActivity shadow = shadowOf(screen);
-        Backend.tap(screen.findViewById(slot));
-        Backend.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.png");
-        write(photo.getPath());
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        write(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        Backend.idleUntil(() -> ShadowDialog.getShownDialogs().size() > dialogs && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static void write(String path) throws IOException {
-        try (OutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void c1ListTellsWhenEmptyAndHidesTheAddButtonAtThreePlates() {
         Backend.signIn(app(), "13800009101", "pwd123");
         ActivityController<CarManagerActivity> list = openList(new Intent(app(), CarManagerActivity.class));
         CarManagerActivity screen = list.get();
-        Backend.idleUntil(() -> shows(screen.findViewById(R.id.loadDataLayout), "您还未添加常用车辆,请添加车辆"));
+        Backend.idleUntil(() -> Backend.shows(screen.findViewById(R.id.loadDataLayout), "您还未添加常用车辆,请添加车辆"));
 
         for (String plate : new String[]{"冀A10001", "冀A10002", "冀A10003"}) {
             Backend.tap(screen.findViewById(R.id.lly_bottom_btn));
@@ -142,7 +100,7 @@ public class CarJobsTest {
         // back on the list, it loads again
         list.pause().stop().restart().start().resume();
         RecyclerView rows = rows(screen, 3);
-        assertTrue(shows(rows, "冀A10001"));
+        assertTrue(Backend.shows(rows, "冀A10001"));
         assertEquals(View.GONE, screen.findViewById(R.id.lly_bottom_btn).getVisibility());
     }
 
@@ -171,13 +129,13 @@ public class CarJobsTest {
         BindCarActivity bind = bind(new Intent(app(), BindCarActivity.class), "冀J12345", -1);
         assertFalse(bind.isFinishing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shows(dialog, "该车牌号已被别人绑定"));
+        assertTrue(Backend.shows(dialog, "该车牌号已被别人绑定"));
         Backend.tap(dialog.findViewById(R.id.tv_sure));
         CarAuthenticationActivity appeal = Robolectric.buildActivity(CarAuthenticationActivity.class,
                 shadowOf(bind).getNextStartedActivity()).setup().get();
-        assertTrue(shows(appeal.findViewById(R.id.titlebar), "车辆申诉"));
-        assertTrue(shows(appeal.findViewById(R.id.tv_car_num), "冀J12345"));
-        assertTrue(shows(appeal.findViewById(R.id.tv_car_type), "蓝色"));
+        assertTrue(Backend.shows(appeal.findViewById(R.id.titlebar), "车辆申诉"));
+        assertTrue(Backend.shows(appeal.findViewById(R.id.tv_car_num), "冀J12345"));
+        assertTrue(Backend.shows(appeal.findViewById(R.id.tv_car_type), "蓝色"));
         authenticate(appeal, "张三", "AB12CD");
     }
 
@@ -187,16 +145,16 @@ public class CarJobsTest {
         bind(new Intent(app(), BindCarActivity.class), "冀C30003", -1);
         ActivityController<CarManagerActivity> list = openList(new Intent(app(), CarManagerActivity.class));
         View row = rows(list.get(), 1).getChildAt(0);
-        assertTrue(shows(row, "去认证"));
+        assertTrue(Backend.shows(row, "去认证"));
         Backend.tap(row);
         CarAuthenticationActivity screen = Robolectric.buildActivity(CarAuthenticationActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
-        assertTrue(shows(screen.findViewById(R.id.tv_car_num), "冀C30003"));
+        assertTrue(Backend.shows(screen.findViewById(R.id.tv_car_num), "冀C30003"));
         authenticate(screen, "赵六", "EF34GH");
 
         list.pause().stop().restart().start().resume();
         Backend.idleUntil(() -> rows(list.get(), 1).getChildAt(0).findViewById(R.id.tv_status).isShown());
-        assertTrue(shows(rows(list.get(), 1), "车主姓名: 赵六"));
+        assertTrue(Backend.shows(rows(list.get(), 1), "车主姓名: 赵六"));
     }
 
     @Test
@@ -213,7 +171,7 @@ public class CarJobsTest {
         ((EditText) screen.findViewById(R.id.et_car_number)).setText("JK56LM");
         Backend.tap(submit);
         assertEquals("请选择行驶证照片", ShadowToast.getTextOfLatestToast());
-        pickPhoto(screen, R.id.img_photo01);
+        Backend.pickPhoto(screen, R.id.img_photo01);
         Backend.tap(submit);
         assertEquals("请选择车辆全景照片", ShadowToast.getTextOfLatestToast());
         // opened without a car, it has no plate to send: the server refuses
@@ -230,7 +188,7 @@ public class CarJobsTest {
         Backend.tap(rows(list.get(), 1).getChildAt(0));
         CarBindDetailActivity detail = Robolectric.buildActivity(CarBindDetailActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
-        assertTrue(shows(detail.findViewById(R.id.resultCheck), "未通过原因: 行驶证照片不清晰"));
+        assertTrue(Backend.shows(detail.findViewById(R.id.resultCheck), "未通过原因: 行驶证照片不清晰"));
         assertTrue(detail.findViewById(R.id.btSure).isShown());
 
         // the plate is typed again on the plate pad: province, then letters and digits
@@ -258,8 +216,8 @@ public class CarJobsTest {
         assertEquals("请填写正确的车架号", ShadowToast.getTextOfLatestToast());
 
         frameNumber.setText("C56D78");
-        pickPhoto(detail, R.id.drivingLicensePic);
-        pickPhoto(detail, R.id.userCarPicture);
+        Backend.pickPhoto(detail, R.id.drivingLicensePic);
+        Backend.pickPhoto(detail, R.id.userCarPicture);
         Backend.tap(detail.findViewById(R.id.btSure));
         Backend.idleUntil(detail::isFinishing);
         list.pause().stop().restart().start().resume();
@@ -285,7 +243,7 @@ public class CarJobsTest {
         assertFalse(stale.isFinishing());
 
         CarManagerActivity again = openList(new Intent(app(), CarManagerActivity.class)).get();
-        Backend.idleUntil(() -> shows(again.findViewById(R.id.loadDataLayout), "您还未添加常用车辆"));
+        Backend.idleUntil(() -> Backend.shows(again.findViewById(R.id.loadDataLayout), "您还未添加常用车辆"));
     }
 
     @Test
@@ -305,8 +263,8 @@ public class CarJobsTest {
     private static void authenticate(CarAuthenticationActivity screen, String owner, String frameNumber) throws IOException {
         ((EditText) screen.findViewById(R.id.et_name)).setText(owner);
         ((EditText) screen.findViewById(R.id.et_car_number)).setText(frameNumber);
-        pickPhoto(screen, R.id.img_photo01);
-        pickPhoto(screen, R.id.img_photo02);
+        Backend.pickPhoto(screen, R.id.img_photo01);
+        Backend.pickPhoto(screen, R.id.img_photo02);
         Backend.tap(screen.findViewById(R.id.tv_sure));
         Backend.idleUntil(screen::isFinishing);
     }
