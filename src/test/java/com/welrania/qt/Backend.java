@@ -2,9 +2,11 @@ package com.welrania.qt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -100,8 +103,14 @@ public final class Backend {
         return false;
     }
 
-    /** Picks a photo for the slot through the picker and crop screens; returns once its upload has finished. */
+    /**
+     * Picks a photo for the slot through the picker and crop screens (camera and pictures allowed, a camera on the
+     * device); returns once its upload has finished.
+     */
     public static void pickPhoto(Activity screen, int slot) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(screen.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         ShadowActivity shadow = shadowOf(screen);
         tap(screen.findViewById(slot));
         idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
