@@ -165,7 +165,7 @@ public class CarJobsTest {
         Backend.tap(submit);
         assertEquals("请选择车辆全景照片", ShadowToast.getTextOfLatestToast());
         // opened without a car, it has no plate to send: the server refuses
-        pickPhoto(screen, R.id.img_photo02);
+        Backend.pickPhoto(screen, R.id.img_photo02);
         Backend.tap(submit);
         Backend.idleUntil(() -> "车辆认证失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
