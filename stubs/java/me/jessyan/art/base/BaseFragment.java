@@ -1,6 +1,6 @@
 // Stand-in for the MVP framework's fragment base: keeps the host activity (f_3), creates the
 // presenter (c(), kept as d and mPresenter) before the views, inflates (a(inflater, ...)) and binds
-// them with ButterKnife, then runs the init hook (a(Bundle) / initData(Bundle)); registers with
+// them with ButterKnife, then runs the init hook (a(Bundle) / initData(Bundle)) after its onActivityCreated; registers with
 // the event bus while it lives and destroys the presenter with it.
 package me.jessyan.art.base;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,17 @@ public abstract class BaseFragment<P extends b_2> extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         f_3 = getActivity();
+        // as the framework does, the init hook runs from the fragment manager's callbacks, once the fragment's own
+        // onActivityCreated is over
+        getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f == BaseFragment.this) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                    a(savedInstanceState);
+                }
+            }
+        }, false);
     }
 
     @Override
@@ -70,7 +82,6 @@ public abstract class BaseFragment<P extends b_2> extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         e_3 = ImmersionBar.with(this);
-        a(savedInstanceState);
     }
 
     @Override
