@@ -163,9 +163,21 @@ class PayApi {
         return hex.toString();
     }
 
-    /** Alipay order data for an unpaid order; the order stays unpaid until the wallet pays it. */
+    /** A wallet top-up: no order code and an amount in yuan (payMoney); only the channel's answer tells it paid. */
+    private JsonObject topUp(QtServer.Req r) {
+        long fen = Store.fen(r.p("payMoney"));
+        if (!r.p("boCardCode").isEmpty() || fen <= 0) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("code", store.nextCode("CZ"));
+        o.addProperty("plate", "钱包充值");
+        o.addProperty("address", r.user.userCode);
+        o.addProperty("payMoney", Store.yuan(fen));
+        return o;
+    }
+
+    /** Alipay order data for an unpaid order or a top-up; the order stays unpaid until the wallet pays it. */
     private Object aliPay(QtServer.Req r) throws Exception {
-        JsonObject o = unpaid(r);
+        JsonObject o = unpaid(r) != null ? unpaid(r) : topUp(r);
         if (o == null) return fail("520103", "订单不存在或已支付");
         Map<String, Object> m = obj("partner", "2088000000000000", "seller_id", "2088000000000000",
                 "out_trade_no", s(o, "code"), "subject", "停车缴费-" + s(o, "plate"), "body", s(o, "address"),
@@ -176,9 +188,9 @@ class PayApi {
         return ok(m);
     }
 
-    /** WeChat order data for an unpaid order; the order stays unpaid until the wallet pays it. */
+    /** WeChat order data for an unpaid order or a top-up; the order stays unpaid until the wallet pays it. */
     private Object weChatPay(QtServer.Req r) throws Exception {
-        JsonObject o = unpaid(r);
+        JsonObject o = unpaid(r) != null ? unpaid(r) : topUp(r);
         if (o == null) return fail("520103", "订单不存在或已支付");
         Map<String, Object> m = obj("prepayid", "wx" + store.nextCode("") + Store.digits(8), "partnerid", "1900000000",
                 "noncestr", Store.digits(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packages", "Sign=WXPay");

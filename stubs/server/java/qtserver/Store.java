@@ -67,6 +67,11 @@ public class Store {
                 veh.addProperty("sysTime", String.valueOf(now));
                 user.vehicles.add(veh);
             }
+            for (JsonElement w : u.has("walletLog") ? u.getAsJsonArray("walletLog") : new JsonArray()) {
+                JsonObject log = w.getAsJsonObject();
+                log.addProperty("opTime", String.valueOf(now - log.remove("minutesAgo").getAsLong() * MINUTE));
+                user.walletLog.add(log);
+            }
             for (JsonElement c : u.getAsJsonArray("coupons")) {
                 JsonObject coupon = c.getAsJsonObject();
                 coupon.addProperty("userId", user.id);

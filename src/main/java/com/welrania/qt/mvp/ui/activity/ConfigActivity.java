@@ -122,7 +122,7 @@ public class ConfigActivity extends BaseActivity implements CommonTitleBar.OnTit
 
     public void setAutoPay() {
         OverageAutoReq bean = new OverageAutoReq();
-        bean.setUserId(c_2.a(appComponent.a(), ""));
+        bean.setUserId(c_2.a(appComponent.a(), "id"));
         bean.setIsAuto(autoValue);
 
         appComponent.c().b(UserService.class).isAuto(

@@ -1,0 +1,137 @@
+package com.welrania.qt.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welrania.qt.Backend;
+import com.welrania.qt.R;
+import com.welrania.qt.mvp.model.entity.MineDto;
+import com.welrania.qt.mvp.ui.adapter.GroupedListAdapter;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import qtserver.Store;
+
+/** Issue 12, wallet (W1-W7): balance, pay password, history, top-up, auto-pay, FAQ. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private static Store store;
+
+    @BeforeClass
+    public static void startBackend() {
+        store = Backend.start();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.answerPaidForTests(false);
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Taps the view and waits for the next toast. */
+    private static String tapForToast(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void w3ResetsThePayPasswordBySms() {
+        String phone = "13800012003";
+        Backend.signIn(app(), phone, "pwd123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ResetPayPwdActivity screen = open(ResetPayPwdActivity.class, new Intent(app(), ResetPayPwdActivity.class));
+        assertEquals(phone, ((TextView) screen.findViewById(R.id.phone)).getText().toString());
+        assertEquals("请输入验证码", tapForToast(screen.findViewById(R.id.sure)));
+
+        assertEquals("获取验证码成功", tapForToast(screen.findViewById(R.id.getYzm)));
+        type(screen, R.id.putYzm, store.smsCodes.get(phone)[0]);
+        type(screen, R.id.putPayPwdOne, "123456");
+        type(screen, R.id.putPayPwdTwo, "654321");
+        assertEquals("两次密码不一致", tapForToast(screen.findViewById(R.id.sure)));
+        type(screen, R.id.putPayPwdTwo, "123456");
+        assertEquals("支付密码设置成功", tapForToast(screen.findViewById(R.id.sure)));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void w4ShowsTheWalletHistoryByMonth() {
+        Backend.signIn(app(), "13900000001", "123456");
+        WallerDetailActivity screen = open(WallerDetailActivity.class, new Intent(app(), WallerDetailActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
+        refresh.autoRefresh();
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        // the seed's top-up 40 days ago and two payments just now: two months, three entries
+        GroupedListAdapter groups = (GroupedListAdapter) list.getAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals(2, groups.getChildrenCount(0));
+        assertEquals(1, groups.getChildrenCount(1));
+
+        // the next page of ten is empty: loading more ends
+        refresh.autoLoadMore();
+        Backend.idleUntil(() -> !refresh.isLoading());
+        assertEquals(2, groups.getGroupCount());
+    }
+
+    @Test
+    public void w5TopsUpOnlyWhenThePaymentAnswersPaid() {
+        Backend.signIn(app(), "13800012005", "pwd123");
+        MineDto mine = new Gson().fromJson("{\"overagePrice\":\"10.00\"}", MineDto.class);
+        RechargePayActivity screen = open(RechargePayActivity.class,
+                new Intent(app(), RechargePayActivity.class).putExtra("mineDto", mine));
+        assertEquals("10.00", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("请输入充值金额", tapForToast(screen.findViewById(R.id.bt_play)));
+
+        type(screen, R.id.et_money, "20");
+        assertEquals("已取消支付", tapForToast(screen.findViewById(R.id.bt_play)));
+        assertFalse(screen.isFinishing());
+
+        PayTask.answerPaidForTests(true);
+        assertEquals("充值成功", tapForToast(screen.findViewById(R.id.bt_play)));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void w7ShowsTheAutoPayFaq() {
+        AutoInfoActivity screen = open(AutoInfoActivity.class, new Intent(app(), AutoInfoActivity.class));
+        assertEquals("Q: " + app().getString(R.string.user_info),
+                ((TextView) screen.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("A: " + app().getString(R.string.user_info6),
+                ((TextView) screen.findViewById(R.id.tv_info6)).getText().toString());
+    }
+}
