@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -103,6 +105,23 @@ public class MapJobsTest {
         return names;
     }
 
+    /** The colour in the middle of the park's marker on the map tab. */
+    private static int middle(Fragment fragment, String park) {
+        for (Marker marker : map(fragment, R.id.map).getMapScreenMarkers()) {
+            if (marker.getObject() instanceof BerthDto && ((BerthDto) marker.getObject()).getName().equals(park)) {
+                Bitmap icon = marker.getOptions().getIcon().getBitmap();
+                return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+            }
+        }
+        throw new AssertionError("no marker for " + park);
+    }
+
+    /** The colour in the middle of the drawable. */
+    private static int middle(int drawable) {
+        Bitmap image = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable);
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
     /** The map tab once it shows the parks around the location. */
     private MapFragment mapTab() {
         MapFragment map = host(MapFragment.newInstance());
@@ -141,6 +160,10 @@ public class MapJobsTest {
         assertEquals("解放路路段", parks(map, R.id.map).get(0));
         assertFalse(parks(map, R.id.map).contains("高铁站停车场"));
         assertAt(38.304676, 116.838715, map(map, R.id.map).getCameraPosition().target);
+        // a marker's colour follows the free berths: more than 20 green, 2 to 20 yellow, else red
+        assertEquals(middle(R.drawable.map_road_yellow), middle(map, "解放路路段"));
+        assertEquals(middle(R.drawable.map_park_green), middle(map, "颐和商场停车场"));
+        assertEquals(middle(R.drawable.map_road_red), middle(map, "新华路路段"));
 
         System.setProperty("qt.location", "30.0,120.0");
         assertEquals("附近暂无停车点", toastAfter(() -> host(MapFragment.newInstance())));
