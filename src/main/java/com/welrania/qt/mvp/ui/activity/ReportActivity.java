@@ -21,6 +21,7 @@ import com.welrania.qt.mvp.ui.utils.ToastUtils;
 import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
 import com.welrania.qt.mvp.ui.widget.RxPhotoTool;
 import com.welrania.qt.mvp.ui.widget.loading.ResponseDialog;
+import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 
 import java.util.List;
@@ -32,7 +33,7 @@ import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
 /**
- * 违章上报: 拍摄或选取违章照片并上传 (相机权限由 ReportPresenter 申请, 上传同实名认证的图片上传)
+ * 违章上报: 拍摄或选取违章照片, 裁剪后上传 (相机权限由 ReportPresenter 申请, 上传同实名认证的图片上传)
  */
 public class ReportActivity extends BaseActivity implements CommonTitleBar.OnTitleBarListener, IView {
 
@@ -100,9 +101,11 @@ public class ReportActivity extends BaseActivity implements CommonTitleBar.OnTit
         if (resultCode == RESULT_OK && requestCode == RxPhotoTool.REQUEST_SELECT_IMAGE) {
             List<Uri> selected = Matisse.obtainResult(data);
             if (EmptyUtils.hasItems(selected)) {
-                photoUri = selected.get(0);
-                uploadPresenter.uploadPic(Message.a(this, CarAuthenticationPresenter.class), RxPhotoTool.getPathFromUri(this, photoUri));
+                RxPhotoTool.initUCrop(this, selected.get(0));
             }
+        } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+            photoUri = UCrop.getOutput(data);
+            uploadPresenter.uploadPic(Message.a(this, CarAuthenticationPresenter.class), RxPhotoTool.getPathFromUri(this, photoUri));
         }
     }
 

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -89,23 +82,13 @@ public class ComplaintAndInvoiceJobsTest {
         assertEquals(0, rows.getAdapter().getItemCount());
     }
 
-    /** R3: the camera permission opens the picker, and the picked photo is uploaded. */
+    /** R3: the camera permission opens the picker, and the picked photo is cropped and uploaded. */
     @Test
     public void violationPhotoIsUploaded() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13716000003", "secret1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
-
-        Backend.tap(activity.findViewById(R.id.img_photo01));
-        Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = new File(activity.getCacheDir(), "violation.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
-        Backend.idleUntil(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.pickPhoto(activity, R.id.img_photo01);
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** R4: my car's plate is offered and picked; no violation is listed. A user without cars is told so. */
@@ -135,9 +118,7 @@ public class ComplaintAndInvoiceJobsTest {
     @Test
     public void invoiceApplicationOffersNothing() {
         BillApplyActivity apply = Robolectric.buildActivity(BillApplyActivity.class).setup().get();
-        ArrayList<View> shown = new ArrayList<>();
-        apply.findViewById(R.id.loadDataLayout).findViewsWithText(shown, "暂没有可以申领的发票", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(shown.get(0).isShown());
+        assertTrue(Backend.shows(apply.findViewById(R.id.loadDataLayout), "暂没有可以申领的发票"));
         assertFalse(apply.findViewById(R.id.refreshLayout).isShown());
 
         BillApply2Activity apply2 = Robolectric.buildActivity(BillApply2Activity.class).setup().get();
