@@ -206,7 +206,8 @@ public class MapJobsTest {
 
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertAt(38.296410, 116.829580, map(map, R.id.map).getCameraPosition().target);
-        Backend.idleUntil(() -> parks(map, R.id.map).size() == 4);
+        // the parks around the chosen place, nearest first
+        Backend.idleUntil(() -> parks(map, R.id.map).size() == 4 && parks(map, R.id.map).get(0).equals("颐和商场停车场"));
 
         Backend.tap(map.getView().findViewById(R.id.repeatLocation));
         assertAt(38.304676, 116.838715, map(map, R.id.map).getCameraPosition().target);
