@@ -97,6 +97,7 @@ public class QtServer {
         new UserApi(this).register();
         new CommonApi(this).register();
         new PayApi(this).register();
+        new ShareApi(this).register();
     }
 
     /** An endpoint anybody may call. */

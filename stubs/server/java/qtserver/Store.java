@@ -48,6 +48,8 @@ public class Store {
     final List<JsonObject> news = new ArrayList<>(), parks = new ArrayList<>(), records = new ArrayList<>(),
             history = new ArrayList<>(), arrears = new ArrayList<>(), cards = new ArrayList<>(),
             coupons = new ArrayList<>(), orders = new ArrayList<>(), userCards = new ArrayList<>();
+    /** berths that car parks share for booking */
+    final List<JsonObject> shareBerths = new ArrayList<>();
     private int serial = 1000;
     String baseUrl = "http://127.0.0.1/";
 
@@ -82,6 +84,7 @@ public class Store {
         addAll(news, seed.getAsJsonArray("news"));
         addAll(parks, seed.getAsJsonArray("parks"));
         addAll(cards, seed.getAsJsonArray("cards"));
+        addAll(shareBerths, seed.getAsJsonArray("shareBerths"));
         // times in the seed are relative to the start, so that the records stay current
         for (JsonElement e : seed.getAsJsonArray("records")) {
             JsonObject r = e.getAsJsonObject();

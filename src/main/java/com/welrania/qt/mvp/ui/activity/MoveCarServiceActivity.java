@@ -8,11 +8,9 @@ import butterknife.BindView;
 import com.welrania.qt.R;
 import com.welrania.qt.app.BaseActivity;
 import com.welrania.qt.mvp.presenter.MoveCarServicePresenter;
-import com.welrania.qt.mvp.ui.utils.ToastUtils;
 import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
 
 import me.jessyan.art.b.a_2;
-import me.jessyan.art.mvp.Message;
 import me.jessyan.art.mvp.d_2;
 
 /**
@@ -35,28 +33,6 @@ public class MoveCarServiceActivity extends BaseActivity<MoveCarServicePresenter
     @Override
     public MoveCarServicePresenter k() {
         return new MoveCarServicePresenter(a_2.a(this));
-    }
-
-    @Override
-    public void i() {
-
-    }
-
-    @Override
-    public void j() {
-
-    }
-
-    @Override
-    public void a(String message) {
-        ToastUtils.show(message);
-    }
-
-    @Override
-    public void a(Message message) {
-        switch (message.a) {
-
-        }
     }
 
     //-----------------------导航栏----------------

@@ -1,5 +1,6 @@
 package com.welrania.qt.mvp.model.api.service;
 
+import com.welrania.qt.mvp.model.entity.AlreadyShareBean;
 import com.welrania.qt.mvp.model.entity.AuthenticationDto;
 import com.welrania.qt.mvp.model.entity.BaseJson;
 import com.welrania.qt.mvp.model.entity.BerthDto;
@@ -21,6 +22,7 @@ import com.welrania.qt.mvp.model.entity.ParkingRecordDto;
 import com.welrania.qt.mvp.model.entity.ParklotRecordHisPageDto;
 import com.welrania.qt.mvp.model.entity.SectionRecordDetailDto;
 import com.welrania.qt.mvp.model.entity.SectionRecordHisPageDto;
+import com.welrania.qt.mvp.model.entity.ShareParkBean;
 import com.welrania.qt.mvp.model.entity.UserCardDto;
 import com.welrania.qt.mvp.model.entity.UserCouponDto;
 import com.welrania.qt.mvp.model.entity.UserRecordPageDto;
@@ -53,6 +55,9 @@ public interface CommonService {
 
     @POST("common/getAllRoadRecordList")
     Observable<BaseJson<List<OrderInfoDto>>> getAllRoadRecordList(@HeaderMap Map<String, String> header, @Query("userId") String userId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+
+    @POST("common/getAlreadyShareList")
+    Observable<BaseJson<List<AlreadyShareBean>>> getAlreadyShareList(@HeaderMap Map<String, String> header, @Query("userId") String userId);
 
     @POST("common/getArrearsDetail")
     Observable<BaseJson<List<ChildEntity>>> getArrearsDetail(@HeaderMap Map<String, String> header, @Query("recordCode") String recordCode);
@@ -120,6 +125,9 @@ public interface CommonService {
     @POST("common/getRoadDetails")
     Observable<BaseJson<List<SectionRecordDetailDto>>> getRoadDetails(@HeaderMap Map<String, String> header, @Query("userId") String userId, @Query("recordCode") String recordCode);
 
+    @POST("common/getShareParkList")
+    Observable<BaseJson<List<ShareParkBean>>> getShareParkList(@HeaderMap Map<String, String> header, @Query("lng") String lng, @Query("lat") String lat);
+
     @POST("common/getSysConfigApi")
     Observable<BaseJson<CarDefaultBean>> getSysConfigApi(@HeaderMap Map<String, String> header, @Query("ctrlCode") String ctrlCode);
 
@@ -140,6 +148,12 @@ public interface CommonService {
 
     @POST("common/insertAuthenticationPay")
     Observable<BaseJson<String>> insertAuthenticationPay(@HeaderMap Map<String, String> header, @Body RequestBody body);
+
+    @POST("common/queryAlreadyShare")
+    Observable<BaseJson<List<AlreadyShareBean>>> queryAlreadyShare(@HeaderMap Map<String, String> header, @Query("parklotCode") String parklotCode);
+
+    @POST("common/subShareParking")
+    Observable<BaseJson<String>> subShareParking(@HeaderMap Map<String, String> header, @Body RequestBody body);
 
     @POST("common/toBindCarApi")
     Observable<BaseJson<String>> toBindCarApi(@HeaderMap Map<String, String> header, @Body RequestBody body);
