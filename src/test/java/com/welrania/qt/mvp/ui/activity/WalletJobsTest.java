@@ -20,7 +20,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.MineDto;
+import com.welrania.qt.mvp.presenter.MyWallerPresenter;
 import com.welrania.qt.mvp.ui.adapter.GroupedListAdapter;
+import com.welrania.qt.mvp.ui.widget.SetPwdDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import me.jessyan.art.b.c_2;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.art.mvp.d_2;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -67,6 +77,30 @@ public class WalletJobsTest {
         view.performClick();
         Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types the digits into the pay-password dialog's six boxes; returns its button. */
+    private static View typePayPassword(SetPwdDialog dialog, String digits) {
+        int[] boxes = {R.id.passNumOne, R.id.passNumTwo, R.id.passNumThree, R.id.passNumFour, R.id.passNumFive, R.id.passNumSix};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) dialog.findViewById(boxes[i])).setText(i < digits.length() ? digits.substring(i, i + 1) : "");
+        }
+        return dialog.findViewById(R.id.sure);
+    }
+
+    @Test
+    public void w2SetsThePayPasswordTheFirstTime() {
+        Backend.signIn(app(), "13800012002", "pwd123");
+        // as the wallet shows it for a user without a pay password
+        SetPwdDialog dialog = new SetPwdDialog(Robolectric.setupActivity(Activity.class), R.style.MyDialogStyle);
+        dialog.show();
+        assertEquals("请输入正确的6位密码", tapForToast(typePayPassword(dialog, "12345")));
+        typePayPassword(dialog, "123456").performClick();
+        assertEquals("请确认支付密码", ((TextView) dialog.findViewById(R.id.pleasePwd)).getText().toString());
+        assertEquals("两次密码不一致请重新输入", tapForToast(typePayPassword(dialog, "654321")));
+        assertEquals("支付密码设置成功", tapForToast(typePayPassword(dialog, "123456")));
+        assertFalse(dialog.isShowing());
+        assertEquals("123456", c_2.a(app(), "payPwd"));
     }
 
     @Test
@@ -124,6 +158,28 @@ public class WalletJobsTest {
         PayTask.answerPaidForTests(true);
         assertEquals("充值成功", tapForToast(screen.findViewById(R.id.bt_play)));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void w6TurnsAutoPayOffAndOn() {
+        Backend.signIn(app(), "13800012006", "pwd123");
+        MyWallerPresenter presenter = new MyWallerPresenter(me.jessyan.art.b.a_2.a(app()));
+        List<Integer> answers = new ArrayList<>();
+        d_2 wallet = new d_2() {
+            @Override
+            public void handleMessage(Message message) {
+                answers.add(message.a);
+            }
+
+            @Override
+            public void showMessage(String message) {
+            }
+        };
+        presenter.setAutoRenew(Message.a(wallet), "0");
+        Backend.idleUntil(() -> answers.contains(0));
+        presenter.setAutoRenew(Message.a(wallet), "1");
+        Backend.idleUntil(() -> answers.size() == 2);
+        assertEquals(Arrays.asList(0, 0), answers);
     }
 
     @Test
