@@ -103,11 +103,8 @@ public final class Backend {
         return false;
     }
 
-    /**
-     * Picks a photo for the slot through the picker and crop screens (camera and pictures allowed, a camera on the
-     * device); returns once its upload has finished.
-     */
-    public static void pickPhoto(Activity screen, int slot) throws IOException {
+    /** Taps the photo slot with the camera permission granted and picks a small PNG in the system picker. */
+    public static ShadowActivity pickInPicker(Activity screen, int slot) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(screen.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
@@ -118,6 +115,15 @@ public final class Backend {
         java.io.File photo = new java.io.File(screen.getCacheDir(), "photo.png");
         write(photo.getPath());
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return shadow;
+    }
+
+    /**
+     * Picks a photo for the slot through the picker and crop screens (camera and pictures allowed, a camera on the
+     * device); returns once its upload has finished.
+     */
+    public static void pickPhoto(Activity screen, int slot) throws IOException {
+        ShadowActivity shadow = pickInPicker(screen, slot);
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         write(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         int dialogs = ShadowDialog.getShownDialogs().size();

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,9 +21,8 @@ import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.temp.SubscribePilesBean;
 import com.welrania.qt.mvp.ui.cache.DemoDataFactory;
+import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -155,19 +151,7 @@ public class ShareJobsTest {
         ShareParkCarActivity share = open(ShareParkCarActivity.class, new Intent());
         click(share, R.id.img_add);
         AddBerthActivity add = next(share, AddBerthActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        click(add, R.id.img_photo);
-        Backend.idleUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-
-        File photo = new File(add.getCacheDir(), "berth.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.pickInPicker(add, R.id.img_photo);
         assertNotNull(((ImageView) add.findViewById(R.id.img_photo)).getDrawable());
     }
 
@@ -259,6 +243,16 @@ public class ShareJobsTest {
         ShareCarActivity again = open(ShareCarActivity.class, new Intent());
         Backend.idleUntil(() -> text(again, R.id.tv1).endsWith("B-101"));
         assertEquals("冀J12345", text(again, R.id.tv_plate));
+    }
+
+    /** S11: Home's grid tile 6 starts the valet screen with no extras; its title bar's back closes it. */
+    @Test
+    public void s11ValetParkingScreenOpensAndCloses() {
+        MoveCarServiceActivity valet = open(MoveCarServiceActivity.class, new Intent());
+        CommonTitleBar bar = valet.findViewById(R.id.titleBar);
+        assertEquals("代泊车服务", bar.getCenterTextView().getText().toString());
+        bar.getChildAt(0).performClick();
+        assertTrue(valet.isFinishing());
     }
 
     @Test
