@@ -44,7 +44,7 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordRepository> {
     /**
      * 加载路段停车列表
      */
-    public void loadParkList(Message message, boolean isRefresh, String startTime, String endTime) {
+    public void loadSectionRecords(Message message, boolean isRefresh, String startTime, String endTime) {
         // The user id is read under key "id" on every call, so a change of login between calls is
         // picked up by the next request.
         appComponent.c().b(CommonService.class).getLoadParkList(RequestUtils.buildAuthHeader(appComponent.a()), c_2.a(appComponent.a(), "id"), startTime, endTime)
@@ -97,8 +97,8 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordRepository> {
     /**
      * 加载停车场停车列表
      */
-    public void loadParkLotList(Message message, boolean isRefresh, String startTime, String endTime) {
-        // Same flow as loadParkList, but this hits the parking-lot endpoint and its items are
+    public void loadParkLotRecords(Message message, boolean isRefresh, String startTime, String endTime) {
+        // Same flow as loadSectionRecords, but this hits the parking-lot endpoint and its items are
         // ParklotRecordHisPageDto.
         appComponent.c().b(CommonService.class).getParkLotList(RequestUtils.buildAuthHeader(appComponent.a()), c_2.a(appComponent.a(), "id"), startTime, endTime)
                 .compose(RxTransformers.pipelineTransformer(this, message))
