@@ -262,10 +262,10 @@ class CommonApi {
         return out;
     }
 
-    /** The plate a "region" + "plate" query names (the province may be in either part). */
+    /** The plate a "region" + "plate" query names (the province may be in either part; the pay-for-others and arrears screens send the whole plate as region and its colour as plate). */
     static String plate(QtServer.Req r) {
         String plate = r.p("plate"), region = r.p("region");
-        return plate.startsWith(region) ? plate : region + plate;
+        return plate.startsWith(region) ? plate : validPlate(region) ? region : region + plate;
     }
 
     /** What a current record owes now, in fen: the fee so far less what was paid before. */
@@ -287,7 +287,7 @@ class CommonApi {
             long start = rec.get("startMs").getAsLong();
             out.add(obj("recordCode", s(rec, "recordCode"), "plate", s(rec, "plate"), "plateColor", s(rec, "plateColor"),
                     "name", s(park, "name"), "chargeStartTime", Store.date(start),
-                    "time", String.valueOf((System.currentTimeMillis() - start) / 1000),
+                    "time", String.valueOf((System.currentTimeMillis() - start) / Store.MINUTE),
                     "payMoney", Store.yuan(owed(rec)), "alreadPayMoney", s(rec, "alreadPayMoney"),
                     "recordStatus", s(rec, "recordStatus"), "type", String.valueOf(park.get("type").getAsInt())));
         }
@@ -305,7 +305,7 @@ class CommonApi {
             long start = rec.get("startMs").getAsLong();
             out.add(obj("parkingRecordId", s(rec, "recordCode"), "plate", plate, "plateColor", s(rec, "plateColor"),
                     "stopping", s(park, "name"), "berthCode", s(rec, "berthCode"), "startTime", Store.date(start),
-                    "time", String.valueOf((System.currentTimeMillis() - start) / 1000),
+                    "time", String.valueOf((System.currentTimeMillis() - start) / Store.MINUTE),
                     "payMoney", (owed(rec) + 99) / 100, "isVip", hasValidCard(plate, s(park, "name")) ? 1 : 0,
                     "isOwn", r.user != null && store.owns(r.user, plate) ? 1 : 0,
                     "recordStatus", s(rec, "recordStatus"), "type", String.valueOf(park.get("type").getAsInt())));
