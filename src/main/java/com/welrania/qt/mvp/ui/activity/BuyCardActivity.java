@@ -97,7 +97,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
         refreshing = true;
         // A refresh always restarts from the first page of 10.
         offset = 0;
-        ((ClubPresenter) mPresenter).fetchValidCards(Message.a(this), refreshing, keyword, "0", "10");
+        ((ClubPresenter) mPresenter).searchCards(Message.a(this), refreshing, keyword, "0", "10");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
         // Paging advances 10 at a time, e.g. the second load asks for "10" to "20" and the third
         // for "20" to "30".
         offset += 10;
-        ((ClubPresenter) mPresenter).fetchValidCards(Message.a(this), refreshing, keyword, offset + "", offset + 10 + "");
+        ((ClubPresenter) mPresenter).searchCards(Message.a(this), refreshing, keyword, offset + "", offset + 10 + "");
     }
 
     @Override
@@ -164,7 +164,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
             keyword = data.getStringExtra("item");
             refreshing = true;
             offset = 0;
-            ((ClubPresenter) mPresenter).fetchValidCards(Message.a(this), refreshing, keyword, "0", "10");
+            ((ClubPresenter) mPresenter).searchCards(Message.a(this), refreshing, keyword, "0", "10");
         }
     }
 

@@ -192,7 +192,7 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
                 if (validateInput()) {
                     return;
                 }
-                DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(true);
+                DatePickerFragment datePickerFragment = DatePickerFragment.newInstanceWithFlag(true);
                 datePickerFragment.show(getSupportFragmentManager(), "date_picker");
                 break;
         }
@@ -317,9 +317,8 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
         if (EmptyUtils.isValidString(selectedDate)) {
             // selectedDate is in yyyyMMdd, matching the query form given by the date picker.
             Date date = DateUtils.parseDate(selectedDate, "yyyyMMdd");
-            // The value given is in months but is added as days: type 2 with start 20240105 gives
-            // 2024-01-08, not three months later.
-            Date date1 = DateUtils.addDays(date, month);
+            // The value given is in months: type 2 with start 20240105 gives 2024-04-05.
+            Date date1 = DateUtils.addCalendarField(date, java.util.Calendar.MONTH, month);
             String s = DateUtils.formatDate(date1, "yyyy-MM-dd");
             SpannableStringBuilder stringBuilder1 = new SpanUtils()
                     .append("到期时间:").setForegroundColor(Color.parseColor("#999999"))
@@ -332,7 +331,7 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
             // start date shown.
             SpannableStringBuilder stringBuilder1 = new SpanUtils()
                     .append("到期时间:").setForegroundColor(Color.parseColor("#999999"))
-                    .append(DateUtils.formatDate(DateUtils.addDays(new Date(), month),"yyyy-MM-dd")).setForegroundColor(Color.parseColor("#469FD8"))
+                    .append(DateUtils.formatDate(DateUtils.addCalendarField(new Date(), java.util.Calendar.MONTH, month),"yyyy-MM-dd")).setForegroundColor(Color.parseColor("#469FD8"))
                     .create();
 
             tvEndTime.setText(stringBuilder1);

@@ -101,7 +101,7 @@ public class CardPayActivity extends BaseActivity implements CommonTitleBar.OnTi
         titleBar.setListener(this);
         bindTabListeners();
         if (getIntent() != null) {
-            boCardDto = (BoCardDto) getIntent().getSerializableExtra("");
+            boCardDto = (BoCardDto) getIntent().getSerializableExtra("boCardDto");
         }
         if (EmptyUtils.isNotEmpty(boCardDto)) {
             if (EmptyUtils.isValidString(boCardDto.getPayMoney())) {

@@ -92,7 +92,7 @@ public class ExpiredCardActivity extends BaseActivity implements IView, c_2,
         // A refresh always restarts paging, so a later load-more asks for 10..20 again and not a
         // later page.
         pageOffset = 0;
-        ((ClubPresenter) mPresenter).getUserCardList(Message.a(this),refreshing, "0", "10");
+        ((ClubPresenter) mPresenter).fetchInvalidCards(Message.a(this),refreshing, "0", "10");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ExpiredCardActivity extends BaseActivity implements IView, c_2,
         // Example: after a refresh (offset 0), the first load-more asks for "10" to "20", the next
         // for "20" to "30".
         pageOffset = pageOffset + 10;
-        ((ClubPresenter) mPresenter).getUserCardList(Message.a(this),refreshing, "" + pageOffset,
+        ((ClubPresenter) mPresenter).fetchInvalidCards(Message.a(this),refreshing, "" + pageOffset,
                 "" + (pageOffset + 10));
     }
 
