@@ -498,8 +498,9 @@ class CommonApi {
         o.addProperty("startMs", p[0]);
         o.addProperty("endMs", p[1]);
         store.orders.add(o);
-        return ok(obj("boCardCode", s(o, "code"), "payMoney", s(card, "price"),
-                "validTime", Store.date(p[0], "yyyy-MM-dd"), "invalidTime", Store.date(p[1] - Store.DAY, "yyyy-MM-dd")));
+        // the order's code and amount, as the unpaid list hands a card order on; CardPayActivity shows a given
+        // invalidTime in colours that the first commit leaves blank, which no colour parses
+        return ok(obj("boCardCode", s(o, "code"), "payMoney", s(card, "price")));
     }
 
     /** A paid card order becomes the plate's card. */

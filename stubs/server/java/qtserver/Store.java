@@ -64,6 +64,7 @@ public class Store {
             User user = addUser(s(u, "userCode"), s(u, "pwd"));
             user.nickName = s(u, "nickName");
             user.balance = new BigDecimal(s(u, "balance"));
+            if (u.has("payPwd")) user.payPwd = s(u, "payPwd");
             for (JsonElement v : u.getAsJsonArray("vehicles")) {
                 JsonObject veh = v.getAsJsonObject();
                 veh.addProperty("sysTime", String.valueOf(now));

@@ -1,0 +1,194 @@
+package com.welrania.qt.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welrania.qt.Backend;
+import com.welrania.qt.R;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11, monthly cards, club cards and coupons (M1-M7, W8). 13900000021 is this area's member (a plate, a wallet, pay password 135790). */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** All the shown text in the view and below it. */
+    private static String text(View v) {
+        StringBuilder all = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            all.append(((TextView) v).getText()).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** Starts the screen its host started last. */
+    private static <T extends Activity> T next(Activity host, Class<T> screen) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Pulls the list down and waits for its rows. */
+    private static RecyclerView pull(Activity screen, int count) {
+        ((SmartRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        return rows(screen, count);
+    }
+
+    private static RecyclerView rows(Activity screen, int count) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == count && rows.getChildCount() > 0);
+        return rows;
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** My monthly cards as the wallet's "月卡" opens them. */
+    private static MonthlyCardActivity monthlyCards() {
+        return Robolectric.buildActivity(MonthlyCardActivity.class, new Intent(app(), MonthlyCardActivity.class)).setup().get();
+    }
+
+    /** The card shop as the monthly cards' "购买月卡" opens it, pulled down. */
+    private static BuyCardActivity shop(int count) {
+        MonthlyCardActivity cards = monthlyCards();
+        Backend.tap(cards.findViewById(R.id.tv_buy_card));
+        BuyCardActivity shop = next(cards, BuyCardActivity.class);
+        pull(shop, count);
+        return shop;
+    }
+
+    /** Pays the order screen's order from the wallet with this pay password; returns the pay screen. */
+    private static CardPayActivity payFromWallet(BuyCardOrderActivity order, String payPwd) {
+        Backend.tap(order.findViewById(R.id.superButton));
+        Backend.idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
+        CardPayActivity pay = next(order, CardPayActivity.class);
+        Backend.idleUntil(() -> text(pay.findViewById(R.id.tv_wallet)).contains(".00"));
+        Backend.tap(pay.findViewById(R.id.bt_play));
+        EditText password = ShadowDialog.getLatestDialog().findViewById(R.id.password);
+        password.setText(payPwd);
+        Backend.idleUntil(() -> pay.findViewById(R.id.lly_bottom).getVisibility() == View.VISIBLE);
+        return pay;
+    }
+
+    @Test
+    public void m1BrowsesAndSearchesCardsByCarPark() {
+        Backend.signIn(app(), "13800011101", "pwd123");
+        BuyCardActivity shop = shop(3);
+        assertTrue(text(shop.findViewById(R.id.recyclerView)), text(shop.findViewById(R.id.recyclerView)).contains("￥150.00"));
+        ShadowActivity shadow = shadowOf(shop);
+        Backend.tap(shop.findViewById(R.id.llyTop));
+        Intent search = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(BuyCardSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadow.receiveResult(search, 100, new Intent().putExtra("item", "新华路路段"));
+        RecyclerView rows = rows(shop, 1);
+        assertTrue(text(rows).contains("适用范围: 解放路路段/新华路路段"));
+
+        shadow.receiveResult(search, 100, new Intent().putExtra("item", "无此路段"));
+        Backend.idleUntil(() -> text(shop.findViewById(R.id.loadDataLayout)).contains("暂无数据"));
+    }
+
+    @Test
+    public void m2m3m5w8BuysAMonthlyCardForMyPlateAndPaysFromTheWallet() {
+        Backend.signIn(app(), "13900000021", "123456");
+        BuyCardActivity shop = shop(3);
+        Backend.tap(rows(shop, 3).getChildAt(0).findViewById(R.id.tvBuy));
+        BuyCardSelectActivity select = next(shop, BuyCardSelectActivity.class);
+
+        Backend.tap(select.findViewById(R.id.superButton));
+        assertEquals("请输入车主姓名", toast());
+        ((EditText) select.findViewById(R.id.et_name)).setText("赵强");
+        Backend.tap(select.findViewById(R.id.superButton));
+        assertEquals("请先选择绑定车辆", toast());
+
+        // the plate is picked from my plates
+        Backend.tap(select.findViewById(R.id.sexLayout));
+        Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals(1, pick.getIntExtra("buyCardFlag", 0));
+        CarManagerActivity plates = Robolectric.buildActivity(CarManagerActivity.class, pick).setup().get();
+        Backend.tap(pull(plates, 1).getChildAt(0));
+        shadowOf(select).receiveResult(pick, shadowOf(plates).getResultCode(), shadowOf(plates).getResultIntent());
+        assertEquals("冀K10001", ((TextView) select.findViewById(R.id.tv_bind_car)).getText().toString());
+
+        // the start date, tomorrow, from the picker limited to 30 days; the server finds no conflict
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 1);
+        Backend.tap(select.findViewById(R.id.rlyTime));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() > start.getTimeInMillis());
+        picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        assertEquals(day.format(start.getTime()), ((TextView) select.findViewById(R.id.tv_valid)).getText().toString());
+
+        // the range dialog shows the expiry one month on
+        Backend.tap(select.findViewById(R.id.superButton));
+        View range = ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_time).getRootView();
+        start.add(Calendar.MONTH, 1);
+        assertTrue(text(range), text(range).contains("到期时间:" + day.format(start.getTime())));
+        Backend.tap(range.findViewById(R.id.tv_sure));
+        BuyCardOrderActivity order = next(select, BuyCardOrderActivity.class);
+        assertTrue(text(order.findViewById(R.id.tv_car_num)).contains("冀K10001"));
+
+        CardPayActivity pay = payFromWallet(order, "135790");
+        assertTrue(text(pay.findViewById(R.id.tv_price)).contains("150.00"));
+        Backend.tap(pay.findViewById(R.id.sure));
+        assertTrue(pay.isFinishing() && select.isFinishing() && order.isFinishing());
+
+        // the card is among my monthly cards; its range opens the range list
+        MonthlyCardActivity cards = monthlyCards();
+        View card = rows(cards, 1).getChildAt(0);
+        assertTrue(text(card).contains("冀K10001") && text(card).contains("月卡"));
+        Backend.tap(card);
+        LookRangeActivity look = next(cards, LookRangeActivity.class);
+        assertEquals(1, ((RecyclerView) look.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(text(look.findViewById(R.id.recyclerView)).contains("解放路路段"));
+
+        // a second card for the same days conflicts
+        select.onResult(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Calendar.getInstance().getTime()), "");
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("有冲突"));
+    }
+}
