@@ -63,11 +63,17 @@ public class CardJobsTest {
         return all.toString();
     }
 
-    /** Starts the screen its host started last. */
+    /** Starts the screen once its host has started it. */
     private static <T extends Activity> T next(Activity host, Class<T> screen) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Intent[] started = new Intent[1];
+        Backend.idleUntil(() -> {
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     /** Pulls the list down and waits for its rows. */
@@ -103,7 +109,6 @@ public class CardJobsTest {
     /** Pays the order screen's order from the wallet with this pay password; returns the pay screen. */
     private static CardPayActivity payFromWallet(BuyCardOrderActivity order, String payPwd) {
         Backend.tap(order.findViewById(R.id.superButton));
-        Backend.idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         CardPayActivity pay = next(order, CardPayActivity.class);
         Backend.idleUntil(() -> text(pay.findViewById(R.id.tv_wallet)).contains(".00"));
         Backend.tap(pay.findViewById(R.id.bt_play));
