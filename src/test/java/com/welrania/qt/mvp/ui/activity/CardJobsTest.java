@@ -22,6 +22,9 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
+import com.welrania.qt.mvp.model.entity.BoCardDto;
+import com.welrania.qt.mvp.model.entity.CardDto;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -195,5 +198,73 @@ public class CardJobsTest {
         // a second card for the same days conflicts
         select.onResult(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Calendar.getInstance().getTime()), "");
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("有冲突"));
+    }
+
+    @Test
+    public void m4ExpiredCardsAreListedApart() {
+        Backend.signIn(app(), "13900000021", "123456");
+        // an order for a season card that began and ended long ago, paid
+        Intent intent = new Intent(app(), BuyCardOrderActivity.class)
+                .putExtra("item", new Gson().fromJson("{code:'C02',price:'420.00',range:'解放路路段',type:'2'}", CardDto.class))
+                .putExtra("car", "冀K10001").putExtra("time", "2020-01-05").putExtra("plateColor", "0").putExtra("owenerName", "赵强");
+        payFromWallet(Robolectric.buildActivity(BuyCardOrderActivity.class, intent).setup().get(), "135790");
+
+        MonthlyCardActivity cards = monthlyCards();
+        Backend.tap(cards.findViewById(R.id.tv_expired_card));
+        ExpiredCardActivity expired = next(cards, ExpiredCardActivity.class);
+        String row = text(pull(expired, 1));
+        assertTrue(row, row.contains("季卡") && row.contains("到期时间: 2020-04-04"));
+    }
+
+    @Test
+    public void cardPayChecksTheBalanceThePayPasswordAndAnUnpaidAlipay() {
+        Backend.signIn(app(), "13900000021", "123456");
+        BoCardDto dear = new BoCardDto();
+        dear.setBoCardCode("BC-NONE");
+        dear.setPayMoney("99999.00");
+        CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class,
+                new Intent(app(), CardPayActivity.class).putExtra("boCardDto", dear)).setup().get();
+        Backend.idleUntil(() -> text(pay.findViewById(R.id.tv_wallet)).contains(".00"));
+        Backend.tap(pay.findViewById(R.id.bt_play));
+        assertEquals("余额不足,请充值", toast());
+
+        Intent intent = new Intent(app(), BuyCardOrderActivity.class)
+                .putExtra("item", new Gson().fromJson("{code:'C01',price:'150.00',range:'解放路路段',type:'1'}", CardDto.class))
+                .putExtra("car", "冀K10001").putExtra("time", "2021-03-01").putExtra("plateColor", "0").putExtra("owenerName", "赵强");
+        BuyCardOrderActivity order = Robolectric.buildActivity(BuyCardOrderActivity.class, intent).setup().get();
+        CardPayActivity refused = payFromWallet(order, "000000");
+        Backend.tap(refused.findViewById(R.id.sure));
+        assertFalse(refused.isFinishing());
+
+        // Alipay's stand-in answers unpaid: the screen stays on its choice
+        CardPayActivity alipay = Robolectric.buildActivity(CardPayActivity.class, refused.getIntent()).setup().get();
+        Backend.tap(alipay.findViewById(R.id.tv_aplay));
+        Backend.tap(alipay.findViewById(R.id.bt_play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, alipay.findViewById(R.id.lly_bottom).getVisibility());
+    }
+
+    @Test
+    public void m6m7ClubCardsAreDemoDataAndCouponsOpenMyCoupons() {
+        Backend.signIn(app(), "13900000001", "123456");
+        ClubCardListActivity club = Robolectric.buildActivity(ClubCardListActivity.class,
+                new Intent(app(), ClubCardListActivity.class)).setup().get();
+        View cardsPage = club.getSupportFragmentManager().getFragments().get(0).getView();
+        ((SmartRefreshLayout) cardsPage.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(4, ((RecyclerView) cardsPage.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        Backend.tap(cardsPage.findViewById(R.id.tv_search));
+        next(club, BuyClubCardActivity.class);
+
+        Backend.tap(club.findViewById(R.id.btn02));
+        assertEquals(1, ((ViewPager) club.findViewById(R.id.viewpager)).getCurrentItem());
+        TabLayout tabs = club.findViewById(R.id.tabLayout);
+        assertEquals("积分券", tabs.getTabAt(0).getText().toString());
+        assertEquals("次券", tabs.getTabAt(1).getText().toString());
+        View points = club.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0).getView();
+        Backend.tap(points.findViewById(R.id.search_layout));
+        TicketListActivity coupons = next(club, TicketListActivity.class);
+        String row = text(rows(coupons, 1));
+        assertTrue(row, row.contains("代金券") && row.contains("2.00元") && row.contains("使用范围:全市路段"));
     }
 }
