@@ -24,6 +24,7 @@ import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.BoCardDto;
 import com.welrania.qt.mvp.model.entity.CardDto;
+import com.welrania.qt.mvp.ui.utils.ClickUtils;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 11, monthly cards, club cards and coupons (M1-M7, W8). 13900000021 is this area's member (a plate, a wallet, pay password 135790). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,12 @@ public class CardJobsTest {
         return rows;
     }
 
+    /** Taps the pay button as a user does a second or more after the last pay tap (ClickUtils drops faster ones). */
+    private static void tapPay(Activity pay) {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        Backend.tap(pay.findViewById(R.id.bt_play));
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -114,7 +122,7 @@ public class CardJobsTest {
         Backend.tap(order.findViewById(R.id.superButton));
         CardPayActivity pay = next(order, CardPayActivity.class);
         Backend.idleUntil(() -> text(pay.findViewById(R.id.tv_wallet)).contains(".00"));
-        Backend.tap(pay.findViewById(R.id.bt_play));
+        tapPay(pay);
         EditText password = ShadowDialog.getLatestDialog().findViewById(R.id.password);
         password.setText(payPwd);
         Backend.idleUntil(() -> pay.findViewById(R.id.lly_bottom).getVisibility() == View.VISIBLE);
@@ -225,7 +233,7 @@ public class CardJobsTest {
         CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class,
                 new Intent(app(), CardPayActivity.class).putExtra("boCardDto", dear)).setup().get();
         Backend.idleUntil(() -> text(pay.findViewById(R.id.tv_wallet)).contains(".00"));
-        Backend.tap(pay.findViewById(R.id.bt_play));
+        tapPay(pay);
         assertEquals("余额不足,请充值", toast());
 
         Intent intent = new Intent(app(), BuyCardOrderActivity.class)
@@ -239,7 +247,7 @@ public class CardJobsTest {
         // Alipay's stand-in answers unpaid: the screen stays on its choice
         CardPayActivity alipay = Robolectric.buildActivity(CardPayActivity.class, refused.getIntent()).setup().get();
         Backend.tap(alipay.findViewById(R.id.tv_aplay));
-        Backend.tap(alipay.findViewById(R.id.bt_play));
+        tapPay(alipay);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, alipay.findViewById(R.id.lly_bottom).getVisibility());
     }
