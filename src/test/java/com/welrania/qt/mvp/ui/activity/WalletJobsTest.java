@@ -15,22 +15,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.allen.library.SuperTextView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.MineDto;
-import com.welrania.qt.mvp.presenter.MyWallerPresenter;
+import com.welrania.qt.mvp.model.event.UpdateEventMsg;
 import com.welrania.qt.mvp.ui.adapter.GroupedListAdapter;
 import com.welrania.qt.mvp.ui.widget.SetPwdDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import me.jessyan.art.b.c_2;
-import me.jessyan.art.mvp.Message;
-import me.jessyan.art.mvp.d_2;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import qtserver.Store;
 
@@ -77,6 +74,29 @@ public class WalletJobsTest {
         view.performClick();
         Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void w1ShowsTheBalanceAndATopUpAddsToIt() {
+        Backend.signIn(app(), "13800012001", "pwd123");
+        // as the Me tab hands it on, for a user without a pay password: the wallet asks for one
+        MineDto mine = new Gson().fromJson("{\"overagePrice\":\"10.00\",\"payPwd\":\"\"}", MineDto.class);
+        MyWallerActivity wallet = open(MyWallerActivity.class, new Intent(app(), MyWallerActivity.class).putExtra("mineDto", mine));
+        TextView balance = wallet.findViewById(R.id.tv_price);
+        assertEquals("10.00", balance.getText().toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SetPwdDialog));
+
+        wallet.findViewById(R.id.tv_recharge).performClick();
+        Intent topUp = shadowOf(wallet).getNextStartedActivity();
+        RechargePayActivity screen = open(RechargePayActivity.class, topUp);
+        type(screen, R.id.et_money, "5.50");
+        PayTask.answerPaidForTests(true);
+        assertEquals("充值成功", tapForToast(screen.findViewById(R.id.bt_play)));
+        assertEquals("15.50", balance.getText().toString());
+
+        // a payment from the wallet takes its amount off
+        EventBus.getDefault().post(new UpdateEventMsg("3.50"), "update_money");
+        Backend.idleUntil(() -> "12.00".equals(balance.getText().toString()));
     }
 
     /** Types the digits into the pay-password dialog's six boxes; returns its button. */
@@ -163,23 +183,12 @@ public class WalletJobsTest {
     @Test
     public void w6TurnsAutoPayOffAndOn() {
         Backend.signIn(app(), "13800012006", "pwd123");
-        MyWallerPresenter presenter = new MyWallerPresenter(me.jessyan.art.b.a_2.a(app()));
-        List<Integer> answers = new ArrayList<>();
-        d_2 wallet = new d_2() {
-            @Override
-            public void handleMessage(Message message) {
-                answers.add(message.a);
-            }
-
-            @Override
-            public void showMessage(String message) {
-            }
-        };
-        presenter.setAutoRenew(Message.a(wallet), "0");
-        Backend.idleUntil(() -> answers.contains(0));
-        presenter.setAutoRenew(Message.a(wallet), "1");
-        Backend.idleUntil(() -> answers.size() == 2);
-        assertEquals(Arrays.asList(0, 0), answers);
+        MineDto mine = new Gson().fromJson("{\"overagePrice\":\"0.00\",\"payPwd\":\"123456\"}", MineDto.class);
+        MyWallerActivity wallet = open(MyWallerActivity.class, new Intent(app(), MyWallerActivity.class).putExtra("mineDto", mine));
+        // nothing stored yet: the switch starts on and the server is told so
+        Backend.idleUntil(() -> "1".equals(c_2.a(app(), "isAuto")));
+        ((SuperTextView) wallet.findViewById(R.id.tv_auto_pay)).b(false);
+        Backend.idleUntil(() -> "0".equals(c_2.a(app(), "isAuto")));
     }
 
     @Test
