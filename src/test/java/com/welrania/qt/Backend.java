@@ -86,6 +86,8 @@ public final class Backend {
      */
     public static void tap(View view) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // ClickUtils drops a second tap within a second of real time, also across screens and tests
+        ReflectionHelpers.setStaticField(com.welrania.qt.mvp.ui.utils.ClickUtils.class, "lastClickTime", 0L);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,30 +5,48 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.allen.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UMessage;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X3 service outlets and X4 transaction-period settings, as their code does them. */
+/** X1 update check, X2 value-added page, X3 service outlets, X4 transaction periods; G5 the pushed coupon on Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
     @BeforeClass
     public static void server() {
         Backend.start();
+    }
+
+    @Before
+    public void allowLocation() {
+        // Home asks for the location on start and asks again while it is refused
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Test
@@ -54,5 +72,52 @@ public class SettingsJobsTest {
         assertEquals("false", ShadowToast.getTextOfLatestToast());
         Backend.tap(screen.findViewById(R.id.btn_sure));
         assertTrue(screen.isFinishing());
+    }
+    @Test
+    public void x1MainOffersANewerVersionAndSaysNothingOfTheSameOne() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13911110031", "secret1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.idleUntil(SettingsJobsTest::offersUpdate);
+
+        ShadowDialog.reset();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo installed = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        installed.versionCode = 2;
+        shadowOf(pm).installPackage(installed);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long until = System.currentTimeMillis() + 1500;
+        Backend.idleUntil(() -> System.currentTimeMillis() > until);
+        assertFalse(offersUpdate());
+    }
+
+    private static boolean offersUpdate() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> Backend.shows(d.getWindow().getDecorView(), "立即更新"));
+    }
+
+    @Test
+    public void x2TheValueAddedTileOpensItsPage() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13911110032", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) main.findViewById(R.id.linears)).getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+        Backend.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(page.getStringExtra("url").startsWith("http://h5.portal.example/h5app/app/views/main/addBusiness.html"));
+        assertTrue(Backend.shows(web.getWindow().getDecorView(), "增值服务"));
+    }
+
+    @Test
+    public void g5APushedCouponShowsOnMain() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13911110033", "secret1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UMessage push = new UMessage();
+        push.custom = "{\"couponType\":\"2\",\"couponMoney\":\"\"}";
+        PushAgent.receiveForTests(push);
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您获得免费停车1次"));
     }
 }
