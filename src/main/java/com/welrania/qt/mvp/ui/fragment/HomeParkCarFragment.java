@@ -11,12 +11,14 @@ import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.ParkingRecordCacheDto;
 import com.welrania.qt.mvp.presenter.HomeParkCarPresenter;
 import com.welrania.qt.mvp.ui.activity.ParkCarOrdersActivity;
+import com.welrania.qt.mvp.ui.activity.SelectCarActivity;
 import com.welrania.qt.mvp.ui.utils.DateUtils;
 import com.welrania.qt.mvp.ui.utils.EmptyUtils;
 import com.welrania.qt.mvp.ui.utils.PlateUtils;
 import com.welrania.qt.mvp.ui.utils.ToastUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.art.base.BaseFragment;
@@ -123,6 +125,10 @@ public class HomeParkCarFragment extends BaseFragment implements d_2, View.OnCli
             intent.putExtra("fromPage", "1".equals(record.getType()) ? 1 : 0);
             intent.putExtra("isOwn", 1);
             me.jessyan.art.b.a_2.a(f_3, intent);
+        } else if (v.getId() == R.id.tv_switch && EmptyUtils.hasItems(records)) {
+            Intent intent = new Intent(f_3, SelectCarActivity.class);
+            intent.putExtra("dataList", new ArrayList<>(records));
+            startActivityForResult(intent, 100);
         }
     }
 
