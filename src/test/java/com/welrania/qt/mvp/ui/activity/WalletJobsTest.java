@@ -192,6 +192,24 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void w6SettingsTurnAutoPayOff() {
+        Backend.signIn(app(), "13800012016", "pwd123");
+        ConfigActivity settings = open(ConfigActivity.class, new Intent(app(), ConfigActivity.class));
+        Backend.tap(settings.findViewById(R.id.tv_info));
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        Backend.idleUntil(() -> "0".equals(c_2.a(app(), "isAuto")));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void w8TheWalletOpensMyMonthlyCards() {
+        MineDto mine = new Gson().fromJson("{\"overagePrice\":\"0.00\",\"payPwd\":\"123456\"}", MineDto.class);
+        MyWallerActivity wallet = open(MyWallerActivity.class, new Intent(app(), MyWallerActivity.class).putExtra("mineDto", mine));
+        Backend.tap(wallet.findViewById(R.id.tv_mouth_ka));
+        assertEquals(MonthlyCardActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void w7ShowsTheAutoPayFaq() {
         AutoInfoActivity screen = open(AutoInfoActivity.class, new Intent(app(), AutoInfoActivity.class));
         assertEquals("Q: " + app().getString(R.string.user_info),
