@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import me.jessyan.art.b.c_2;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import qtserver.QtServer;
 import qtserver.Store;
+import retrofit2.Retrofit;
 
 /** Test support: the backend stand-in in-process on a free loopback port, and waiting for the app's requests. */
 public final class Backend {
@@ -76,6 +78,25 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until the app's requests are answered and their results handed to the screens; each test class calls it
+     * after each test, so that no answer lands on the next test's main looper before that test has its app.
+     */
+    public static void settle() {
+        Retrofit retrofit = ReflectionHelpers.getField(me.jessyan.art.b.a_2.a(RuntimeEnvironment.getApplication()).c(), "retrofit");
+        Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        // quiet three times in a row: an answer may start the next request
+        for (int quiet = 0; quiet < 3; quiet = requests.runningCallsCount() == 0 ? quiet + 1 : 0) {
+            idleUntil(() -> requests.runningCallsCount() == 0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

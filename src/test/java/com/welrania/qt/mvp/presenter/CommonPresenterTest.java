@@ -15,6 +15,7 @@ import me.jessyan.art.b.c_2;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.mvp.d_2;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class CommonPresenterTest {
     @BeforeClass
     public static void startServer() {
         store = Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** The login screen's part: it records what the presenter tells it. */

@@ -27,6 +27,7 @@ import java.util.Set;
 
 import me.jessyan.art.b.c_2;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AccountJobsTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     private static Context app() {

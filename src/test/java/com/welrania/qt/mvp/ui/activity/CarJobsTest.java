@@ -22,6 +22,7 @@ import com.welrania.qt.R;
 
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class CarJobsTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     private static Context app() {

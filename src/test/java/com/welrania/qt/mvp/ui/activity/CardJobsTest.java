@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class CardJobsTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     private static Context app() {

@@ -18,6 +18,7 @@ import com.welrania.qt.R;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class ComplaintAndInvoiceJobsTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     private static ComplainActivity fillComplaint(boolean pickType, String content, String contact) {

@@ -25,6 +25,7 @@ import com.welrania.qt.mvp.ui.fragment.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class NewsJobsTest {
     @BeforeClass
     public static void startBackend() {
         store = Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** Opens the notifications and pulls them down until a pull has listed some (or, with false, once). */

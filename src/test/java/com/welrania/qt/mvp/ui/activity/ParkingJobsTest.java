@@ -1,12 +1,16 @@
 package com.welrania.qt.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +21,13 @@ import com.welrania.qt.Backend;
 import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.payreq.BoPostpaidDto;
 import com.welrania.qt.mvp.ui.fragment.HomeParkCarFragment;
+import com.welrania.qt.mvp.ui.fragment.ParkLotFragment;
+import com.welrania.qt.mvp.ui.fragment.RoadParkFragment;
 import com.welrania.qt.mvp.ui.widget.dialog.AlertDialogCustom;
 
+import me.jessyan.art.mvp.Message;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, parking records, orders and payment (P1-P4, P8, P10). */
+/** Issue 10, parking records, orders and payment (P1-P11). */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingJobsTest {
 
@@ -37,14 +46,23 @@ public class ParkingJobsTest {
         Backend.start();
     }
 
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static View row(RecyclerView list, int id) {
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        return list.getChildAt(0).findViewById(id);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int id) {
+        return laidOut(list).getChildAt(0).findViewById(id);
     }
 
     private static String tapForToast(View view) {
@@ -63,16 +81,30 @@ public class ParkingJobsTest {
         return null;
     }
 
+    /** Signs in and shows the Home parking card until it names the plate; its pay button's intent. */
+    private static Intent payFromHomeCard(String phone, String plate) {
+        Backend.signIn(RuntimeEnvironment.getApplication(), phone, "123456");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeParkCarFragment.newInstance()).commitNow();
+        TextView shown = host.findViewById(R.id.tv_plate);
+        Backend.idleUntil(() -> plate.equals(shown.getText().toString()));
+        host.findViewById(R.id.bt_pay).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Confirms the bill that the Home card opens, which creates an unpaid order; the pay screen's intent. */
+    private static Intent orderFromHomeCard(String phone, String plate) {
+        ParkCarOrdersActivity bill = open(ParkCarOrdersActivity.class, payFromHomeCard(phone, plate));
+        Backend.idleUntil(() -> plate.equals(((SuperTextView) bill.findViewById(R.id.tv_car_plate)).getRightString()));
+        bill.findViewById(R.id.sure).performClick();
+        Backend.idleUntil(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        return shadowOf(bill).getNextStartedActivity();
+    }
+
     @Test
     public void homeCardShowsTheCurrentParkingAndOpensItsBill() {
         // the seeded member's car 冀J12345 is parked on a road section
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000001", "123456");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeParkCarFragment.newInstance()).commitNow();
-        TextView plate = host.findViewById(R.id.tv_plate);
-        Backend.idleUntil(() -> "冀J12345".equals(plate.getText().toString()));
-        host.findViewById(R.id.bt_pay).performClick();
-        Intent bill = shadowOf(host).getNextStartedActivity();
+        Intent bill = payFromHomeCard("13900000001", "冀J12345");
         assertEquals(ParkCarOrdersActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(0, bill.getIntExtra("fromPage", -1));
     }
@@ -104,5 +136,129 @@ public class ParkingJobsTest {
         RecyclerView unpaid = orders.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getItemCount() == 1);
         assertEquals("取消业务订单成功", tapForToast(row(unpaid, R.id.tv_cancel)));
+    }
+
+    @Test
+    public void paymentResultShowsTheAmountAndClosesThePayChain() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000021", "123456");
+        BoPostpaidDto due = new BoPostpaidDto();
+        due.setPayMoney("5.50");
+        UserPayActivity payScreen = open(UserPayActivity.class, new Intent().putExtra("boPostpaidDto", due));
+        Message paid = Message.a(payScreen);
+        paid.a = 40;
+        payScreen.handleMessage(paid);
+        PayResultActivity result = open(PayResultActivity.class, shadowOf(payScreen).getNextStartedActivity());
+        assertEquals("(支付5.5元)", ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("请于15分钟内离开,避免产生更多停车费", ((TextView) result.findViewById(R.id.tvInfo)).getText().toString());
+        Backend.tap(result.findViewById(R.id.sure));
+        assertTrue(result.isFinishing());
+        assertTrue(payScreen.isFinishing());
+    }
+
+    @Test
+    public void arrearsAddUpTheTickedRecordsRefuseZeroAndGoToThePayScreen() {
+        // 冀J88888 owes 4.00 (3 h on 解放路) and 3.00 (2 h on 新华路)
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000031", "123456");
+        ArrearsPayActivity arrears = open(ArrearsPayActivity.class, new Intent());
+        ((SmartRefreshLayout) arrears.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        RecyclerView list = arrears.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Backend.shows(laidOut(list).getChildAt(0), "欠费:7.00元"));
+        assertEquals("补缴金额不能为0元", tapForToast(arrears.findViewById(R.id.llyPay)));
+
+        list.getChildAt(0).performClick();
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        laidOut(list).getChildAt(1).findViewById(R.id.checkGroupItem).performClick();
+        assertEquals("共1条", ((TextView) arrears.findViewById(R.id.tvTotalNum)).getText().toString());
+        assertEquals("共计:4.00元", ((TextView) arrears.findViewById(R.id.price)).getText().toString());
+        Backend.tap(arrears.findViewById(R.id.checkAll));
+        assertEquals("共0条", ((TextView) arrears.findViewById(R.id.tvTotalNum)).getText().toString());
+        Backend.tap(arrears.findViewById(R.id.checkAll));
+        assertEquals("共2条", ((TextView) arrears.findViewById(R.id.tvTotalNum)).getText().toString());
+        assertEquals("共计:7.00元", ((TextView) arrears.findViewById(R.id.price)).getText().toString());
+
+        Backend.tap(arrears.findViewById(R.id.llyPay));
+        Intent pay = shadowOf(arrears).getNextStartedActivity();
+        assertEquals("AR冀J88888,", pay.getStringExtra("arrearsIds"));
+        BoPostpaidDto due = (BoPostpaidDto) pay.getSerializableExtra("boPostpaidDto");
+        assertEquals(4, due.getType());
+        assertEquals("7.00", due.getPayMoney());
+
+        // by plate: a plate without arrears
+        ArrearsPayActivity byPlate = open(ArrearsPayActivity.class, new Intent().putExtra("plate", "冀J12345").putExtra("plateColor", "0"));
+        ((SmartRefreshLayout) byPlate.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        Backend.idleUntil(() -> Backend.shows(byPlate.findViewById(R.id.loadDataLayout), "暂无数据"));
+    }
+
+    /** Refreshes the record tab of this type and taps its first record; the detail screen's intent. */
+    private static Intent firstRecord(ParkingRecordActivity records, Class<?> tab) {
+        View page = null;
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                page = fragment.getView();
+            }
+        }
+        ((SmartRefreshLayout) page.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(list).getChildAt(0).performClick();
+        return shadowOf(records).getNextStartedActivity();
+    }
+
+    private static void showsDetail(Intent intent, int fromPage, String place) {
+        assertEquals(fromPage, intent.getIntExtra("fromPage", -1));
+        ParkRecordDetailActivity detail = open(ParkRecordDetailActivity.class, intent);
+        assertEquals(place, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView payments = detail.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> payments.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void parkingRecordsByRoadAndByLotOpenTheirDetails() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000031", "123456");
+        ParkingRecordActivity records = open(ParkingRecordActivity.class, new Intent());
+        showsDetail(firstRecord(records, RoadParkFragment.class), 0, "新华路路段");
+        ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        showsDetail(firstRecord(records, ParkLotFragment.class), 1, "颐和商场停车场");
+
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000001", "123456");
+        ParkingRecordActivity none = open(ParkingRecordActivity.class, new Intent());
+        ((SmartRefreshLayout) none.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        Backend.idleUntil(() -> Backend.shows(none.findViewById(R.id.loadDataLayout), "暂无数据"));
+    }
+
+    @Test
+    public void payAnUnpaidParkingOrderFromTheOrderList() {
+        BoPostpaidDto ordered = (BoPostpaidDto) orderFromHomeCard("13900000031", "冀J88888").getSerializableExtra("boPostpaidDto");
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
+        RecyclerView unpaid = orders.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getItemCount() == 1);
+        row(unpaid, R.id.tv_btn).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        BoPostpaidDto due = (BoPostpaidDto) pay.getSerializableExtra("boPostpaidDto");
+        assertEquals(0, due.getType());
+        assertEquals(ordered.getBoPostpaidCode(), due.getBoPostpaidCode());
+        UserPayActivity payScreen = open(UserPayActivity.class, pay);
+        assertEquals(ordered.getPayMoney(), ((TextView) payScreen.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    @Test
+    public void cancelAndDeleteAnOrderAmongTheOrdersByType() {
+        orderFromHomeCard("13900000001", "冀J12345");
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView types = orders.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> types.getAdapter().getItemCount() == 3);
+        laidOut(types).getChildAt(0).performClick();
+
+        // the roadside orders
+        OrderRecordActivity roadside = open(OrderRecordActivity.class, shadowOf(orders).getNextStartedActivity());
+        RecyclerView list = roadside.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("取消业务订单成功", tapForToast(row(list, R.id.tv_cancel)));
+        row(list, R.id.tv_delete).performClick();
+        assertEquals("删除成功", tapForToast(tip().findViewById(R.id.tv_sure)));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

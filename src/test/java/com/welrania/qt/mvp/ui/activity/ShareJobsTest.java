@@ -25,6 +25,7 @@ import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ShareJobsTest {
     @BeforeClass
     public static void startServer() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -16,6 +16,7 @@ import com.welrania.qt.mvp.ui.fragment.HomeFragment;
 import com.welrania.qt.mvp.ui.fragment.MapFragment;
 import com.welrania.qt.mvp.ui.fragment.MeFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class StartPathTest {
     public static void server() {
         Backend.start();
         Backend.register("13911110001", "secret1");
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     @Test

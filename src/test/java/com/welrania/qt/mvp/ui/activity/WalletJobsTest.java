@@ -53,6 +53,7 @@ public class WalletJobsTest {
 
     @After
     public void unpaid() {
+        Backend.settle();
         PayTask.answerPaidForTests(false);
     }
 

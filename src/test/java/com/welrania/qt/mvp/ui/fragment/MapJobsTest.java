@@ -70,6 +70,7 @@ public class MapJobsTest {
     /** Screens leave the event bus, so that no map of an earlier test hears this test's route requests. */
     @After
     public void closeScreens() {
+        Backend.settle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
