@@ -287,7 +287,7 @@ class CommonApi {
             long start = rec.get("startMs").getAsLong();
             out.add(obj("recordCode", s(rec, "recordCode"), "plate", s(rec, "plate"), "plateColor", s(rec, "plateColor"),
                     "name", s(park, "name"), "chargeStartTime", Store.date(start),
-                    "time", String.valueOf((System.currentTimeMillis() - start) / Store.MINUTE),
+                    "time", String.valueOf((System.currentTimeMillis() - start) / 1000),
                     "payMoney", Store.yuan(owed(rec)), "alreadPayMoney", s(rec, "alreadPayMoney"),
                     "recordStatus", s(rec, "recordStatus"), "type", String.valueOf(park.get("type").getAsInt())));
         }
@@ -305,7 +305,7 @@ class CommonApi {
             long start = rec.get("startMs").getAsLong();
             out.add(obj("parkingRecordId", s(rec, "recordCode"), "plate", plate, "plateColor", s(rec, "plateColor"),
                     "stopping", s(park, "name"), "berthCode", s(rec, "berthCode"), "startTime", Store.date(start),
-                    "time", String.valueOf((System.currentTimeMillis() - start) / Store.MINUTE),
+                    "time", String.valueOf((System.currentTimeMillis() - start) / 1000),
                     "payMoney", (owed(rec) + 99) / 100, "isVip", hasValidCard(plate, s(park, "name")) ? 1 : 0,
                     "isOwn", r.user != null && store.owns(r.user, plate) ? 1 : 0,
                     "recordStatus", s(rec, "recordStatus"), "type", String.valueOf(park.get("type").getAsInt())));
@@ -346,7 +346,7 @@ class CommonApi {
 
     // ---- arrears ----
 
-    /** Unpaid arrears grouped by plate: {arrearsCode, plate, plateColor, recordNum, arrearageSum (fen)}. */
+    /** Unpaid arrears grouped by plate: {arrearsCode, plate, plateColor, recordNum, arrearageSum (whole yuan, as the screen parses it)}. */
     private Object arrearGroups(List<String> plates) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (JsonObject a : store.arrears) {
@@ -355,7 +355,7 @@ class CommonApi {
             Map<String, Object> g = groups.computeIfAbsent(plate, p -> obj("arrearsCode", "AR" + p, "plate", p,
                     "plateColor", s(a, "plateColor"), "recordNum", "0", "arrearageSum", "0"));
             g.put("recordNum", String.valueOf(Integer.parseInt((String) g.get("recordNum")) + 1));
-            g.put("arrearageSum", String.valueOf(Long.parseLong((String) g.get("arrearageSum")) + a.get("arrearMoney").getAsLong()));
+            g.put("arrearageSum", String.valueOf(Long.parseLong((String) g.get("arrearageSum")) + wholeYuan(a)));
         }
         return ok(new ArrayList<>(groups.values()));
     }
@@ -367,9 +367,14 @@ class CommonApi {
             if (a.get("paid").getAsBoolean() || !code.equals("AR" + s(a, "plate"))) continue;
             out.add(obj("code", s(a, "code"), "address", s(store.park(s(a, "parkCode")), "name"),
                     "startTime", Store.date(a.get("startMs").getAsLong()), "endTime", Store.date(a.get("endMs").getAsLong()),
-                    "arrearMoney", a.get("arrearMoney").getAsLong()));
+                    "arrearMoney", wholeYuan(a)));
         }
         return ok(out);
+    }
+
+    /** An arrear's amount (kept in fen) in whole yuan, rounded up. */
+    private static long wholeYuan(JsonObject arrear) {
+        return (arrear.get("arrearMoney").getAsLong() + 99) / 100;
     }
 
     // ---- orders ----

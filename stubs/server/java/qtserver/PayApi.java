@@ -47,13 +47,13 @@ class PayApi {
         return rec;
     }
 
-    /** The bill so far: start, minutes parked, fee due in yuan, the user's usable coupons. */
+    /** The bill so far: start, seconds parked, fee due in yuan, the user's usable coupons. */
     private Object preOrder(QtServer.Req r, String code, int type) {
         JsonObject rec = record(code, type);
         if (rec == null) return fail("510101", "停车记录不存在");
         long start = rec.get("startMs").getAsLong();
         return ok(obj("recordCode", code, "chargeStartTime", Store.date(start),
-                "parkingTime", String.valueOf((System.currentTimeMillis() - start) / Store.MINUTE),
+                "parkingTime", String.valueOf((System.currentTimeMillis() - start) / 1000),
                 "payFee", Store.yuan(common.owed(rec)), "userCouponList", common.coupons(r.user, true)));
     }
 

@@ -4,16 +4,17 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * 金额格式化 between the two units the server uses: whole fen (arrears sums, the pre-order fee)
- * and yuan with two decimals (what the screens show and the pay requests carry).
+ * 金额格式化. Amounts are yuan (the bill's fee as text, arrears as whole yuan); the screens show
+ * them with two decimals, and a request that wants a whole number (PreBoOrderReq.receivableFee)
+ * gets fen.
  */
 public class AmountFormatUtils {
 
     /**
-     * Fen to yuan: "1250" gives "12.50"; text that is no number throws NumberFormatException.
+     * "12" or "12.5" gives "12.00" / "12.50"; text that is no number throws NumberFormatException.
      */
     public static String formatAmount(String amount) {
-        return new BigDecimal(amount.trim()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return new BigDecimal(amount.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**

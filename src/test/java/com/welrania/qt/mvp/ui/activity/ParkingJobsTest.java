@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,34 @@ public class ParkingJobsTest {
         Intent bill = payFromHomeCard("13900000001", "冀J12345");
         assertEquals(ParkCarOrdersActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(0, bill.getIntExtra("fromPage", -1));
+    }
+
+    @Test
+    public void homeCardSwitchesBetweenParkedCars() {
+        // 冀J77777 and 冀J99999 of the same member are both parked
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000041", "123456");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeParkCarFragment.newInstance()).commitNow();
+        TextView shown = host.findViewById(R.id.tv_plate);
+        Backend.idleUntil(() -> "冀J77777".equals(shown.getText().toString()));
+        host.findViewById(R.id.tv_switch).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        SelectCarActivity cars = open(SelectCarActivity.class, picker.intent);
+        RecyclerView list = cars.findViewById(R.id.recyclerView);
+        laidOut(list).getChildAt(1).performClick();
+        shadowOf(host).receiveResult(picker.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        assertEquals("冀J99999", shown.getText().toString());
+    }
+
+    @Test
+    public void billShowsTheFeeAndTimeAndRefusesARecordThatNeedsNoPayment() {
+        // 冀J77777 parked 20 minutes ago on 新华路 (2.00 the first hour); its record is not in a payable state (1)
+        ParkCarOrdersActivity bill = open(ParkCarOrdersActivity.class, payFromHomeCard("13900000041", "冀J77777"));
+        SuperTextView fee = bill.findViewById(R.id.park_price);
+        Backend.idleUntil(() -> "2.00元".equals(fee.getRightString()));
+        assertTrue(((SuperTextView) bill.findViewById(R.id.tv_charging_time)).getRightString().matches("2\\d分钟"));
+        assertEquals("暂无可用优惠券", tapForToast(bill.findViewById(R.id.tv_coupon)));
+        assertEquals("该订单暂不需要支付", tapForToast(bill.findViewById(R.id.sure)));
     }
 
     @Test
