@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
+import com.parkingwang.keyboard.view.InputView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
@@ -165,6 +166,22 @@ public class ParkingJobsTest {
         RecyclerView unpaid = orders.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getItemCount() == 1);
         assertEquals("取消业务订单成功", tapForToast(row(unpaid, R.id.tv_cancel)));
+    }
+
+    @Test
+    public void payForOthersWantsAWholePlateAndShowsAPlateWithoutParking() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700001010", "123456");
+        PaymentOthersActivity entry = open(PaymentOthersActivity.class, new Intent().putExtra("fromPage", 0));
+        InputView input = entry.findViewById(R.id.inputPlate);
+        input.setText("冀J555");
+        assertEquals("请输入正确的车牌号!", tapForToast(entry.findViewById(R.id.superButton)));
+        input.setText("冀J55555");
+        Backend.tap(entry.findViewById(R.id.superButton));
+        PaymentOthers1Activity others = open(PaymentOthers1Activity.class, shadowOf(entry).getNextStartedActivity());
+        ((SmartRefreshLayout) others.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        TextView plate = others.findViewById(R.id.tvPlate);
+        Backend.idleUntil(() -> "冀J55555".equals(plate.getText().toString()));
+        assertTrue(others.findViewById(R.id.llyEmpty).isShown());
     }
 
     @Test
