@@ -236,8 +236,8 @@ public class ParkingJobsTest {
         Backend.idleUntil(() -> Backend.shows(byPlate.findViewById(R.id.loadDataLayout), "暂无数据"));
     }
 
-    /** Refreshes the record tab of this type and taps its first record; the detail screen's intent. */
-    private static Intent firstRecord(ParkingRecordActivity records, Class<?> tab) {
+    /** Refreshes the record tab of this type until it lists so many records and taps one; the detail screen's intent. */
+    private static Intent record(ParkingRecordActivity records, Class<?> tab, int count, int tapped) {
         View page = null;
         for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
@@ -246,13 +246,14 @@ public class ParkingJobsTest {
         }
         ((SmartRefreshLayout) page.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        laidOut(list).getChildAt(0).performClick();
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == count);
+        laidOut(list).getChildAt(tapped).performClick();
         return shadowOf(records).getNextStartedActivity();
     }
 
     private static void showsDetail(Intent intent, int fromPage, String place) {
         assertEquals(fromPage, intent.getIntExtra("fromPage", -1));
+        ShadowToast.reset();
         ParkRecordDetailActivity detail = open(ParkRecordDetailActivity.class, intent);
         assertEquals(place, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView payments = detail.findViewById(R.id.recyclerView);
@@ -263,10 +264,14 @@ public class ParkingJobsTest {
     public void parkingRecordsByRoadAndByLotOpenTheirDetails() {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13900000031", "123456");
         ParkingRecordActivity records = open(ParkingRecordActivity.class, new Intent());
-        showsDetail(firstRecord(records, RoadParkFragment.class), 0, "新华路路段");
+        // newest first: yesterday's ten minutes on 解放路 left no payment
+        Intent unpaid = record(records, RoadParkFragment.class, 2, 0);
+        open(ParkRecordDetailActivity.class, unpaid);
+        Backend.idleUntil(() -> "暂没有历史停车记录".equals(ShadowToast.getTextOfLatestToast()));
+        showsDetail(record(records, RoadParkFragment.class, 2, 1), 0, "新华路路段");
         ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        showsDetail(firstRecord(records, ParkLotFragment.class), 1, "颐和商场停车场");
+        showsDetail(record(records, ParkLotFragment.class, 1, 0), 1, "颐和商场停车场");
 
         Backend.signIn(RuntimeEnvironment.getApplication(), "13900000001", "123456");
         ParkingRecordActivity none = open(ParkingRecordActivity.class, new Intent());
