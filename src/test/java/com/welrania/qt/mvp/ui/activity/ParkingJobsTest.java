@@ -83,13 +83,19 @@ public class ParkingJobsTest {
         return null;
     }
 
-    /** Signs in and shows the Home parking card until it names the plate; its pay button's intent. */
-    private static Intent payFromHomeCard(String phone, String plate) {
+    /** Signs in and shows the Home parking card until it names the plate. */
+    private static FragmentActivity homeCard(String phone, String plate) {
         Backend.signIn(RuntimeEnvironment.getApplication(), phone, "123456");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeParkCarFragment.newInstance()).commitNow();
         TextView shown = host.findViewById(R.id.tv_plate);
         Backend.idleUntil(() -> plate.equals(shown.getText().toString()));
+        return host;
+    }
+
+    /** The intent of the Home parking card's pay button. */
+    private static Intent payFromHomeCard(String phone, String plate) {
+        FragmentActivity host = homeCard(phone, plate);
         host.findViewById(R.id.bt_pay).performClick();
         return shadowOf(host).getNextStartedActivity();
     }
@@ -114,18 +120,14 @@ public class ParkingJobsTest {
     @Test
     public void homeCardSwitchesBetweenParkedCars() {
         // 冀J77777 and 冀J99999 of the same member are both parked
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000041", "123456");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeParkCarFragment.newInstance()).commitNow();
-        TextView shown = host.findViewById(R.id.tv_plate);
-        Backend.idleUntil(() -> "冀J77777".equals(shown.getText().toString()));
+        FragmentActivity host = homeCard("13900000041", "冀J77777");
         host.findViewById(R.id.tv_switch).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         SelectCarActivity cars = open(SelectCarActivity.class, picker.intent);
         RecyclerView list = cars.findViewById(R.id.recyclerView);
         laidOut(list).getChildAt(1).performClick();
         shadowOf(host).receiveResult(picker.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
-        assertEquals("冀J99999", shown.getText().toString());
+        assertEquals("冀J99999", ((TextView) host.findViewById(R.id.tv_plate)).getText().toString());
     }
 
     @Test
