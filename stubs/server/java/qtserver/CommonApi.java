@@ -306,7 +306,7 @@ class CommonApi {
             out.add(obj("parkingRecordId", s(rec, "recordCode"), "plate", plate, "plateColor", s(rec, "plateColor"),
                     "stopping", s(park, "name"), "berthCode", s(rec, "berthCode"), "startTime", Store.date(start),
                     "time", String.valueOf((System.currentTimeMillis() - start) / 1000),
-                    "payMoney", (owed(rec) + 99) / 100, "isVip", hasValidCard(plate, s(park, "name")) ? 1 : 0,
+                    "payMoney", wholeYuan(owed(rec)), "isVip", hasValidCard(plate, s(park, "name")) ? 1 : 0,
                     "isOwn", r.user != null && store.owns(r.user, plate) ? 1 : 0,
                     "recordStatus", s(rec, "recordStatus"), "type", String.valueOf(park.get("type").getAsInt())));
         }
@@ -355,7 +355,7 @@ class CommonApi {
             Map<String, Object> g = groups.computeIfAbsent(plate, p -> obj("arrearsCode", "AR" + p, "plate", p,
                     "plateColor", s(a, "plateColor"), "recordNum", "0", "arrearageSum", "0"));
             g.put("recordNum", String.valueOf(Integer.parseInt((String) g.get("recordNum")) + 1));
-            g.put("arrearageSum", String.valueOf(Long.parseLong((String) g.get("arrearageSum")) + wholeYuan(a)));
+            g.put("arrearageSum", String.valueOf(Long.parseLong((String) g.get("arrearageSum")) + wholeYuan(a.get("arrearMoney").getAsLong())));
         }
         return ok(new ArrayList<>(groups.values()));
     }
@@ -367,14 +367,14 @@ class CommonApi {
             if (a.get("paid").getAsBoolean() || !code.equals("AR" + s(a, "plate"))) continue;
             out.add(obj("code", s(a, "code"), "address", s(store.park(s(a, "parkCode")), "name"),
                     "startTime", Store.date(a.get("startMs").getAsLong()), "endTime", Store.date(a.get("endMs").getAsLong()),
-                    "arrearMoney", wholeYuan(a)));
+                    "arrearMoney", wholeYuan(a.get("arrearMoney").getAsLong())));
         }
         return ok(out);
     }
 
-    /** An arrear's amount (kept in fen) in whole yuan, rounded up. */
-    private static long wholeYuan(JsonObject arrear) {
-        return (arrear.get("arrearMoney").getAsLong() + 99) / 100;
+    /** Fen in whole yuan, rounded up. */
+    private static long wholeYuan(long fen) {
+        return (fen + 99) / 100;
     }
 
     // ---- orders ----
