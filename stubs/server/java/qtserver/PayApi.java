@@ -4,9 +4,6 @@ package qtserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +15,6 @@ import static qtserver.Store.s;
 
 class PayApi {
 
-    /** Signs the order data handed to the pay SDKs; a fresh key each run. */
-    private final byte[] signKey = Store.digits(32).getBytes(StandardCharsets.US_ASCII);
     private final QtServer server;
     private final Store store;
     private final CommonApi common;
@@ -155,14 +150,6 @@ class PayApi {
         rec.getAsJsonArray("payments").add(p);
     }
 
-    private String sign(String data) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(signKey, "HmacSHA256"));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-        return hex.toString();
-    }
-
     /** A wallet top-up: no order code and an amount in yuan (payMoney); only the channel's answer tells it paid. */
     private JsonObject topUp(QtServer.Req r) {
         long fen = Store.fen(r.p("payMoney"));
@@ -176,25 +163,22 @@ class PayApi {
     }
 
     /** Alipay order data for an unpaid order or a top-up; the order stays unpaid until the wallet pays it. */
-    private Object aliPay(QtServer.Req r) throws Exception {
+    private Object aliPay(QtServer.Req r) {
         JsonObject o = unpaid(r) != null ? unpaid(r) : topUp(r);
         if (o == null) return fail("520103", "订单不存在或已支付");
         Map<String, Object> m = obj("partner", "2088000000000000", "seller_id", "2088000000000000",
                 "out_trade_no", s(o, "code"), "subject", "停车缴费-" + s(o, "plate"), "body", s(o, "address"),
                 "total_fee", s(o, "payMoney"), "notify_url", store.baseUrl + "pay/notify", "service", "mobile.securitypay.pay",
                 "payment_type", "1", "_input_charset", "utf-8", "it_b_pay", "30m", "show_url", "m.alipay.com");
-        m.put("sign", sign(String.valueOf(m)));
-        m.put("sign_type", "HMAC-SHA256");
         return ok(m);
     }
 
     /** WeChat order data for an unpaid order or a top-up; the order stays unpaid until the wallet pays it. */
-    private Object weChatPay(QtServer.Req r) throws Exception {
+    private Object weChatPay(QtServer.Req r) {
         JsonObject o = unpaid(r) != null ? unpaid(r) : topUp(r);
         if (o == null) return fail("520103", "订单不存在或已支付");
         Map<String, Object> m = obj("prepayid", "wx" + store.nextCode("") + Store.digits(8), "partnerid", "1900000000",
                 "noncestr", Store.digits(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packages", "Sign=WXPay");
-        m.put("sign", sign(String.valueOf(m) + s(o, "code") + s(o, "payMoney")));
         return ok(m);
     }
 }

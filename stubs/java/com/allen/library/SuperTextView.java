@@ -152,10 +152,6 @@ public class SuperTextView extends LinearLayout {
         return checkBox != null && checkBox.isChecked();
     }
 
-    public String getLeftString() {
-        return leftView.getText().toString();
-    }
-
     public String getCenterString() {
         return centerView.getText().toString();
     }

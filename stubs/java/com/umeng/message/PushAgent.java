@@ -5,14 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** No push server is reached: a message reaches the app's handler only through {@link #receiveForTests}. */
 public class PushAgent {
     private static PushAgent instance;
     private final Context context;
-    private final Map<String, String> aliases = new HashMap<>();
     private UmengMessageHandler messageHandler;
 
     private PushAgent(Context context) {
@@ -26,22 +22,9 @@ public class PushAgent {
         return instance;
     }
 
-    /** the alias of this type, set by addExclusiveAlias, or null */
-    public String getAlias(String type) {
-        return aliases.get(type);
-    }
-
     /** binds this device to the alias, replacing any other alias of the type */
     public void addExclusiveAlias(final String alias, String type, final UTrack.ICallBack callback) {
-        aliases.put(type, alias);
         answer(callback, "alias " + alias + " set");
-    }
-
-    public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
-        if (alias != null && alias.equals(aliases.get(type))) {
-            aliases.remove(type);
-        }
-        answer(callback, "alias " + alias + " deleted");
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {

@@ -35,18 +35,6 @@ public final class UCrop {
         return new UCrop(source, destination);
     }
 
-    public UCrop withAspectRatio(float x, float y) {
-        aspectX = x;
-        aspectY = y;
-        return this;
-    }
-
-    public UCrop withMaxResultSize(int width, int height) {
-        maxWidth = width;
-        maxHeight = height;
-        return this;
-    }
-
     public void start(Activity activity) {
         start(activity, REQUEST_CROP);
     }

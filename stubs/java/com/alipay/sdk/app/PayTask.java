@@ -3,9 +3,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Only a test's own call of {@link #answerPaidForTests(boolean)} makes a payment answer 9000 (paid). */
 public class PayTask {
     private static volatile boolean paid;
@@ -20,15 +17,7 @@ public class PayTask {
 
     /** the answer as "resultStatus={..};result={..};memo={..}" */
     public String pay(String orderInfo, boolean showPayLoading) {
-        Map<String, String> r = payV2(orderInfo, showPayLoading);
-        return "resultStatus={" + r.get("resultStatus") + "};result={" + r.get("result") + "};memo={" + r.get("memo") + "}";
-    }
-
-    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        Map<String, String> r = new HashMap<>();
-        r.put("resultStatus", paid ? "9000" : "6001");
-        r.put("result", paid ? orderInfo : "");
-        r.put("memo", paid ? "" : "用户取消");
-        return r;
+        return "resultStatus={" + (paid ? "9000" : "6001") + "};result={" + (paid ? orderInfo : "") + "};memo={"
+                + (paid ? "" : "用户取消") + "}";
     }
 }

@@ -10,7 +10,6 @@ public class AMapLocation extends Location {
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
     private int locationType = LOCATION_TYPE_GPS;
-    private String province = "";
     private String city = "";
     private String district = "";
     private String street = "";
@@ -26,28 +25,12 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorInfo() {
         return errorInfo;
     }
 
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
-    }
-
     public int getLocationType() {
         return locationType;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {
@@ -92,9 +75,5 @@ public class AMapLocation extends Location {
 
     public String getAoiName() {
         return aoiName;
-    }
-
-    public void setAoiName(String aoiName) {
-        this.aoiName = aoiName;
     }
 }

@@ -75,12 +75,4 @@ public class AMapLocationClientOption {
     public boolean isNeedAddress() {
         return needAddress;
     }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
 }

@@ -161,10 +161,6 @@ public class AMap {
         myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     /** turning the layer on locates: the fix reaches the my-location listener (extras errorCode, errorInfo, locationType) */
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
@@ -189,14 +185,6 @@ public class AMap {
                 myLocationListener.onMyLocationChange(fix);
             }
         });
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setTrafficEnabled(boolean enabled) {

@@ -17,12 +17,4 @@ public final class UiSettings {
     public void setZoomPosition(int position) {
         zoomPosition = position;
     }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
 }

@@ -35,16 +35,4 @@ public final class MyLocationStyle {
         radiusFillColor = color;
         return this;
     }
-
-    public int getMyLocationType() {
-        return type;
-    }
-
-    public BitmapDescriptor getMyLocationIcon() {
-        return icon;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
 }

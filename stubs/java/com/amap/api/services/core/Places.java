@@ -2,7 +2,6 @@
 package com.amap.api.services.core;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -31,6 +30,11 @@ public final class Places {
         }
     }
 
+    /** the data file: a line about it and its places */
+    private static final class Data {
+        List<Place> places;
+    }
+
     private static List<Place> all;
 
     private Places() {
@@ -40,8 +44,7 @@ public final class Places {
         if (all == null) {
             try (Reader r = new InputStreamReader(Places.class.getResourceAsStream("/com/amap/api/places.json"),
                     StandardCharsets.UTF_8)) {
-                all = Collections.unmodifiableList(new Gson().<List<Place>>fromJson(r, new TypeToken<List<Place>>() {
-                }.getType()));
+                all = Collections.unmodifiableList(new Gson().fromJson(r, Data.class).places);
             } catch (Exception e) {
                 throw new IllegalStateException("the map stand-in's places.json is missing", e);
             }

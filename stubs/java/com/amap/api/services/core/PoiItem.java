@@ -6,8 +6,6 @@ public class PoiItem {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String cityName;
-    private String adName;
     private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
@@ -20,14 +18,8 @@ public class PoiItem {
     /** a found place of the data file; distance in meters from the search's center, or -1 */
     public static PoiItem of(Places.Place p, int distance) {
         PoiItem item = new PoiItem(p.id, p.point(), p.name, p.address);
-        item.cityName = p.city;
-        item.adName = p.district;
         item.distance = distance;
         return item;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -40,14 +32,6 @@ public class PoiItem {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public String getAdName() {
-        return adName;
     }
 
     public int getDistance() {

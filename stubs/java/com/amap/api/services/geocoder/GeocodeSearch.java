@@ -30,7 +30,7 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
         LatLonPoint p = query == null ? null : query.getPoint();
-        final RegeocodeResult result = p == null ? null : new RegeocodeResult(query, address(p.getLatitude(), p.getLongitude()));
+        final RegeocodeResult result = p == null ? null : new RegeocodeResult(address(p.getLatitude(), p.getLongitude()));
         final int code = p == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : AMapException.CODE_AMAP_SUCCESS;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

@@ -25,8 +25,4 @@ public class RegeocodeAddress {
     public String getDistrict() {
         return district;
     }
-
-    public String getTownship() {
-        return street;
-    }
 }

@@ -36,14 +36,6 @@ public class PoiSearch {
             this.city = city;
         }
 
-        public String getQueryString() {
-            return query;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
         public String getCity() {
             return city;
         }
@@ -71,10 +63,6 @@ public class PoiSearch {
             this.radius = radiusMeters;
         }
 
-        public LatLonPoint getCenter() {
-            return center;
-        }
-
         public int getRange() {
             return radius;
         }
@@ -85,10 +73,6 @@ public class PoiSearch {
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
-        this.query = query;
-    }
-
-    public void setQuery(Query query) {
         this.query = query;
     }
 
@@ -121,7 +105,7 @@ public class PoiSearch {
             Places.Place p = found.get(i);
             page.add(PoiItem.of(p, bound == null ? -1 : (int) Places.distance(bound.center, p.point())));
         }
-        return new PoiResult(query, page, (found.size() + size - 1) / size);
+        return new PoiResult(page);
     }
 
     private static String join(String a, String b) {

@@ -31,6 +31,7 @@ import com.welrania.qt.mvp.ui.widget.CommonTitleBar;
 import com.welrania.qt.mvp.ui.widget.dialog.AlertDialogCustom;
 import com.welrania.qt.mvp.ui.widget.loading.ResponseDialog;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -318,7 +319,7 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
             // selectedDate is in yyyyMMdd, matching the query form given by the date picker.
             Date date = DateUtils.parseDate(selectedDate, "yyyyMMdd");
             // The value given is in months: type 2 with start 20240105 gives 2024-04-05.
-            Date date1 = DateUtils.addCalendarField(date, java.util.Calendar.MONTH, month);
+            Date date1 = DateUtils.addCalendarField(date, Calendar.MONTH, month);
             String s = DateUtils.formatDate(date1, "yyyy-MM-dd");
             SpannableStringBuilder stringBuilder1 = new SpanUtils()
                     .append("到期时间:").setForegroundColor(Color.parseColor("#999999"))
@@ -331,7 +332,7 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
             // start date shown.
             SpannableStringBuilder stringBuilder1 = new SpanUtils()
                     .append("到期时间:").setForegroundColor(Color.parseColor("#999999"))
-                    .append(DateUtils.formatDate(DateUtils.addCalendarField(new Date(), java.util.Calendar.MONTH, month),"yyyy-MM-dd")).setForegroundColor(Color.parseColor("#469FD8"))
+                    .append(DateUtils.formatDate(DateUtils.addCalendarField(new Date(), Calendar.MONTH, month),"yyyy-MM-dd")).setForegroundColor(Color.parseColor("#469FD8"))
                     .create();
 
             tvEndTime.setText(stringBuilder1);

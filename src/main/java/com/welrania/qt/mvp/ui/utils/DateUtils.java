@@ -53,10 +53,6 @@ public class DateUtils {
         return new SimpleDateFormat(DATE_TIME, Locale.CHINA).parse(text);
     }
 
-    public static Date addDays(Date date, int days) {
-        return addCalendarField(date, Calendar.DAY_OF_MONTH, days);
-    }
-
     public static Date addCalendarField(Date date, int field, int amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
