@@ -63,8 +63,8 @@ public final class PermissionUtil {
                             }
                         }
                         if (answers.isEmpty()) {
-                            // the request was cancelled
-                            callback.a(needed);
+                            // the request was cancelled: no answer
+                            return;
                         } else if (!deniedForever.isEmpty()) {
                             callback.b(deniedForever);
                         } else if (!denied.isEmpty()) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1, A2: the launcher's first run shows the guide, its last page leads to Login, Login leads to Main's tabs. */
+/**
+ * A1, A2: the launcher's first run shows the guide, its last page leads to Login, Login leads to Main's tabs (location
+ * not granted: the request is cancelled and Home stays).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
@@ -42,8 +43,6 @@ public class StartPathTest {
 
     @Test
     public void firstRunGuideLoginMainTabs() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent guideIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
@@ -68,6 +67,7 @@ public class StartPathTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("homeFragment") instanceof HomeFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("homeFragment").isVisible());
         Backend.tap(main.findViewById(R.id.tab_map));
         Backend.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mapFragment") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mapFragment") instanceof MapFragment);
