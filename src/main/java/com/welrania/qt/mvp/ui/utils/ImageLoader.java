@@ -10,11 +10,19 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.art.b.a_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
 /**
  * 图片加载: shows an image that is on the device (a file path, file:// or content:// Uri) scaled
- * down to at most 1024 pixels a side, read through the view's own context. The app has no network
- * image library, so a web address, an empty value or an unreadable file shows the placeholder:
- * the given drawable, else a plain grey.
+ * down to at most 1024 pixels a side, read through the view's own context. A web address is fetched
+ * on an io thread through the app's Retrofit (its OkHttp and BitmapConverter) and shown on the main
+ * thread; until then, and for an empty value, an unreadable file or a failed fetch, the placeholder
+ * shows: the given drawable, else a plain grey.
  */
 public class ImageLoader {
 
@@ -31,6 +39,18 @@ public class ImageLoader {
 
     public void loadImage(Context context, String url, int placeholderRes, ImageView imageView) {
         show(context, toLocalUri(url), placeholderRes, imageView);
+        if (url != null && url.matches("(?i)https?://.+")) {
+            a_2.a(imageView.getContext()).c().b(WebImage.class).get(url)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(imageView::setImageBitmap, e -> { });
+        }
+    }
+
+    /** 网络图片: 完整地址, 响应由BitmapConverter解码 */
+    interface WebImage {
+        @GET
+        Observable<Bitmap> get(@Url String url);
     }
 
     public void loadImageUri(Context context, Uri uri, ImageView imageView) {

@@ -9,10 +9,12 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
@@ -320,6 +322,11 @@ public class AccountJobsTest {
         UserInfoActivity screen = fromMe(me("13800008113"), R.id.img_user, UserInfoActivity.class);
         Backend.pickPhoto(screen, R.id.tv_photo);
         Backend.idleUntil(() -> "头像设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the profile opened again fetches the uploaded picture from the server's address
+        ImageView avatar = fromMe(me("13800008113"), R.id.img_user, UserInfoActivity.class).findViewById(R.id.imgUser);
+        Backend.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        assertEquals(30, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getHeight());
     }
 
     /** Real-name authentication as Me's "实名认证" row opens it. */
