@@ -41,13 +41,12 @@ public class QtApplication extends Application implements App {
     }
 
     /**
-     * 推送消息存入通知列表(qt_message), 自定义消息(优惠券)发给首页弹窗
+     * 通知消息存入通知列表(qt_message), 自定义消息(优惠券)只发给首页弹窗
      */
     private void initPush() {
         PushAgent.getInstance(this).setMessageHandler(new UmengMessageHandler() {
             @Override
             public void dealWithCustomMessage(Context context, UMessage msg) {
-                saveMessage(msg);
                 EventBus.getDefault().post(new Gson().fromJson(msg.custom, PushMsg.class), "PUSH_MSG");
             }
 

@@ -125,5 +125,15 @@ public class SettingsJobsTest {
         PushAgent.receiveForTests(push);
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您获得免费停车1次"));
+        // the coupon is no notification: only the notification pushed after it is listed
+        UMessage notice = new UMessage();
+        notice.title = "停车提醒";
+        notice.text = "您的车辆已驶离";
+        PushAgent.receiveForTests(notice);
+        NotificationMsgActivity list = Robolectric.buildActivity(NotificationMsgActivity.class).setup().get();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.swipeRefreshLayout;
+        Backend.idleUntil(() -> !refresh.isRefreshing()
+                && (list.recyclerView.getAdapter().getItemCount() > 0 || !refresh.autoRefresh()));
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
     }
 }
