@@ -13,7 +13,7 @@ import com.welrania.qt.R;
 
 /**
  * 圆形进度: a grey ring with the progress (0-100) drawn over it clockwise from the top in the
- * theme colour, and the percentage in the middle.
+ * theme colour; the layout's texts sit in the middle.
  */
 public class CircleProgressView extends View {
 
@@ -54,9 +54,5 @@ public class CircleProgressView extends View {
         canvas.drawArc(oval, 0, 360, false, paint);
         paint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         canvas.drawArc(oval, -90, 360 * progress / 100f, false, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(radius / 2);
-        paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(progress + "%", getWidth() / 2f, getHeight() / 2f - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }
