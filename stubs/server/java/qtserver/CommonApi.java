@@ -407,6 +407,7 @@ class CommonApi {
         JsonObject o = order(r.user, r.p("boCode"));
         if (o == null || !"0".equals(s(o, "orderStatus"))) return fail("100215", "取消业务订单失败");
         o.addProperty("orderStatus", "11");
+        o.addProperty("payMoney", Store.yuan(0));
         return ok("");
     }
 
@@ -434,10 +435,10 @@ class CommonApi {
     }
 
     private Object cardRanges(QtServer.Req r) {
-        String color = r.p("plateColor");
+        String words = r.p("plateColor"); // the search screen's typed words, matched against the ranges' park names
         Set<String> ranges = new LinkedHashSet<>();
         for (JsonObject c : store.cards) {
-            if (color.isEmpty() || s(c, "plateColors").contains(color)) ranges.add(s(c, "range"));
+            if (s(c, "range").contains(words)) ranges.add(s(c, "range"));
         }
         return ok(new ArrayList<>(ranges));
     }
@@ -522,7 +523,7 @@ class CommonApi {
         c.addProperty("startMs", order.get("startMs").getAsLong());
         c.addProperty("endMs", order.get("endMs").getAsLong());
         c.addProperty("validTime", Store.date(order.get("startMs").getAsLong(), "yyyy-MM-dd"));
-        c.addProperty("invalidTime", Store.date(order.get("endMs").getAsLong() - Store.DAY, "yyyy-MM-dd"));
+        c.addProperty("invalidTime", Store.date(order.get("endMs").getAsLong(), "yyyy-MM-dd"));
         store.userCards.add(c);
     }
 

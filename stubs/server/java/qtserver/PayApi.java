@@ -120,7 +120,8 @@ class PayApi {
         } else {
             for (JsonObject a : arrears) amount += a.get("arrearMoney").getAsLong();
         }
-        String kind = o == null ? "4" : "1".equals(s(o, "recordSrc")) ? "2" : "1";
+        String kind = o == null ? "4" : "2".equals(s(o, "orderType")) ? s(common.card(s(o, "cardCode")), "type")
+                : "1".equals(s(o, "recordSrc")) ? "2" : "1";
         if (!store.debit(u, amount, kind)) return fail("520104", "余额不足,请充值");
         String now = Store.date(System.currentTimeMillis());
         if (o == null) {

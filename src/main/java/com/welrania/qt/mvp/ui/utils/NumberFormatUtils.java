@@ -3,13 +3,13 @@ package com.welrania.qt.mvp.ui.utils;
 import java.text.DecimalFormat;
 
 /**
- * Rounds a number given as text; like "#.0" and "#.00", a value below one has no leading zero
- * (0.5 gives ".5", which SearchAdapter completes).
+ * Rounds a number given as text; one decimal keeps its leading zero (0 gives "0.0"), two decimals
+ * like "#.00" have none below one (0.5 gives ".50", which SearchAdapter completes).
  */
 public class NumberFormatUtils {
 
     public static String formatOneDecimal(String value) {
-        return new DecimalFormat("#.0").format(Double.parseDouble(value));
+        return new DecimalFormat("0.0").format(Double.parseDouble(value));
     }
 
     public static String formatTwoDecimals(String value) {

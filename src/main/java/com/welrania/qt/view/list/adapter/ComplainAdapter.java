@@ -8,8 +8,7 @@ import com.welrania.qt.mvp.ui.utils.ucadapter.BaseAdapter;
 import com.welrania.qt.mvp.ui.utils.ucadapter.BaseViewHolder;
 
 /**
- * 投诉记录列表. ComplainDto carries no field that the app reads, so each row shows its number in
- * the list.
+ * 投诉记录列表: 内容, 类型和时间.
  */
 public class ComplainAdapter extends BaseAdapter<ComplainDto> {
 
@@ -24,6 +23,7 @@ public class ComplainAdapter extends BaseAdapter<ComplainDto> {
 
     @Override
     protected void convert(BaseViewHolder holder, ComplainDto item, int position) {
-        holder.setText(R.id.widget_item_title, "投诉 " + (position + 1));
+        holder.setText(R.id.widget_item_title, "内容: " + item.getProblemContent());
+        holder.setText(R.id.widget_item_content, "类型: " + item.getProblemType() + "  时间: " + item.getCreateTime());
     }
 }

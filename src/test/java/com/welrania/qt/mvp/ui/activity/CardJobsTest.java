@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.welrania.qt.R;
 import com.welrania.qt.mvp.model.entity.BoCardDto;
 import com.welrania.qt.mvp.model.entity.CardDto;
 import com.welrania.qt.mvp.ui.utils.ClickUtils;
+import com.welrania.qt.mvp.ui.widget.SearchEditText;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -124,7 +126,7 @@ public class CardJobsTest {
     }
 
     /** Pays the order screen's order from the wallet with this pay password; returns the pay screen. */
-    private static CardPayActivity payFromWallet(BuyCardOrderActivity order, String payPwd) {
+    static CardPayActivity payFromWallet(BuyCardOrderActivity order, String payPwd) {
         Backend.tap(order.findViewById(R.id.superButton));
         CardPayActivity pay = next(order, CardPayActivity.class);
         Backend.idleUntil(() -> text(pay.findViewById(R.id.tv_wallet)).contains(".00"));
@@ -144,7 +146,15 @@ public class CardJobsTest {
         Backend.tap(shop.findViewById(R.id.llyTop));
         Intent search = shadow.getNextStartedActivityForResult().intent;
         assertEquals(BuyCardSearchActivity.class.getName(), search.getComponent().getClassName());
-        shadow.receiveResult(search, 100, new Intent().putExtra("item", "新华路路段"));
+        // part of a park's name finds the range that holds it, and picking the range lists its card
+        BuyCardSearchActivity byName = Robolectric.buildActivity(BuyCardSearchActivity.class, search).setup().get();
+        SearchEditText words = byName.findViewById(R.id.searchEditText);
+        words.setText("新华");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView ranges = rows(byName, 1);
+        assertEquals("解放路路段/新华路路段\n", text(ranges));
+        Backend.tap(ranges.getChildAt(0));
+        shadow.receiveResult(search, shadowOf(byName).getResultCode(), shadowOf(byName).getResultIntent());
         RecyclerView rows = rows(shop, 1);
         assertTrue(text(rows).contains("适用范围: 解放路路段/新华路路段"));
 
@@ -203,7 +213,7 @@ public class CardJobsTest {
         // the card is among my monthly cards; its range opens the range list
         MonthlyCardActivity cards = monthlyCards();
         View card = rows(cards, 1).getChildAt(0);
-        assertTrue(text(card).contains("冀K10001") && text(card).contains("月卡"));
+        assertTrue(text(card).contains("冀K10001") && text(card).contains("月卡") && text(card).contains("到期时间: " + day.format(start.getTime())));
         Backend.tap(card);
         LookRangeActivity look = next(cards, LookRangeActivity.class);
         assertEquals(1, ((RecyclerView) look.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -227,7 +237,7 @@ public class CardJobsTest {
         Backend.tap(cards.findViewById(R.id.tv_expired_card));
         ExpiredCardActivity expired = next(cards, ExpiredCardActivity.class);
         String row = text(pull(expired, 1));
-        assertTrue(row, row.contains("季卡") && row.contains("到期时间: 2020-04-04"));
+        assertTrue(row, row.contains("季卡") && row.contains("到期时间: 2020-04-05"));
     }
 
     @Test

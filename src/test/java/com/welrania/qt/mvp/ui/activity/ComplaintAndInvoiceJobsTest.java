@@ -59,7 +59,7 @@ public class ComplaintAndInvoiceJobsTest {
         return activity.findViewById(R.id.recyclerView);
     }
 
-    /** R1 + R2: a complaint sent from its screen shows up in my complaint list. */
+    /** R1 + R2: two complaints sent from their screen show up in my complaint list with their contents. */
     @Test
     public void complaintIsSentAndListed() {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13716000001", "secret1");
@@ -69,10 +69,14 @@ public class ComplaintAndInvoiceJobsTest {
 
         ComplainActivity activity = fillComplaint(true, "路边车位收费不明", "13716000001");
         Backend.idleUntil(activity::isFinishing);
+        ComplainActivity second = fillComplaint(true, "停车场出口拥堵", "13716000001");
+        Backend.idleUntil(second::isFinishing);
 
         RecyclerView rows = refreshedList(list);
-        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
         assertEquals(View.VISIBLE, list.findViewById(R.id.swipeRefreshLayout).getVisibility());
+        assertTrue(Backend.shows(rows, "内容: 路边车位收费不明"));
+        assertTrue(Backend.shows(rows, "内容: 停车场出口拥堵"));
     }
 
     /** R1's checks: no type, no content or a contact that is no phone number sends nothing. */

@@ -310,6 +310,10 @@ public class ParkingJobsTest {
         RecyclerView list = roadside.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("取消业务订单成功", tapForToast(row(list, R.id.tv_cancel)));
+        // opened again, the cancelled order reads nothing paid
+        RecyclerView again = open(OrderRecordActivity.class, roadside.getIntent()).findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> again.getAdapter().getItemCount() == 1);
+        assertTrue(Backend.shows(row(again, R.id.tv_call_phone), "实付: 0.00"));
         row(list, R.id.tv_delete).performClick();
         assertEquals("删除成功", tapForToast(tip().findViewById(R.id.tv_sure)));
         assertEquals(0, list.getAdapter().getItemCount());

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrania.qt.Backend;
 import com.welrania.qt.R;
+import com.welrania.qt.mvp.model.entity.CardDto;
 import com.welrania.qt.mvp.model.entity.MineDto;
 import com.welrania.qt.mvp.model.event.UpdateEventMsg;
 import com.welrania.qt.mvp.ui.adapter.GroupedListAdapter;
@@ -156,11 +157,25 @@ public class WalletJobsTest {
         assertEquals(2, groups.getGroupCount());
         assertEquals(2, groups.getChildrenCount(0));
         assertEquals(1, groups.getChildrenCount(1));
+        Backend.idleUntil(() -> list.getChildCount() > 0);
+        assertTrue(Backend.shows(list.getChildAt(0), "充值总金额:￥0.0"));
 
         // the next page of ten is empty: loading more ends
         refresh.autoLoadMore();
         Backend.idleUntil(() -> !refresh.isLoading());
         assertEquals(2, groups.getGroupCount());
+
+        // a season card paid from the wallet is logged under the card's type, 2 (which the history names 停车场--付费)
+        Backend.signIn(app(), "13900000022", "123456");
+        Intent order = new Intent(app(), BuyCardOrderActivity.class)
+                .putExtra("item", new Gson().fromJson("{code:'C02',price:'420.00',range:'解放路路段',type:'2'}", CardDto.class))
+                .putExtra("car", "冀K20002").putExtra("time", "2023-06-01").putExtra("plateColor", "0").putExtra("owenerName", "钱进");
+        CardJobsTest.payFromWallet(open(BuyCardOrderActivity.class, order), "246801");
+        WallerDetailActivity cardBuyer = open(WallerDetailActivity.class, new Intent(app(), WallerDetailActivity.class));
+        ((SmartRefreshLayout) cardBuyer.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        RecyclerView rows = cardBuyer.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> rows.getChildCount() > 1);
+        assertTrue(Backend.shows(rows.getChildAt(1), "停车场--付费") && Backend.shows(rows.getChildAt(1), "-420.00"));
     }
 
     @Test
