@@ -101,6 +101,14 @@ class PayApi {
         return out;
     }
 
+    /** A card is logged as the history's 2 (停车场) when its range is car parks, else 1 (道路): it has no code of its own. */
+    private String rangeKind(JsonObject card) {
+        for (JsonObject p : store.parks) {
+            if (s(card, "range").contains(s(p, "name")) && p.get("type").getAsInt() == 1) return "2";
+        }
+        return "1";
+    }
+
     /** Pays a card order, a parking order or arrears from the wallet, after the pay password and the balance. */
     private Object walletPay(QtServer.Req r) {
         Store.User u = r.user;
@@ -115,7 +123,7 @@ class PayApi {
         } else {
             for (JsonObject a : arrears) amount += a.get("arrearMoney").getAsLong();
         }
-        String kind = o == null ? "4" : "2".equals(s(o, "orderType")) ? s(common.card(s(o, "cardCode")), "type")
+        String kind = o == null ? "4" : "2".equals(s(o, "orderType")) ? rangeKind(common.card(s(o, "cardCode")))
                 : "1".equals(s(o, "recordSrc")) ? "2" : "1";
         if (!store.debit(u, amount, kind)) return fail("520104", "余额不足,请充值");
         String now = Store.date(System.currentTimeMillis());

@@ -140,7 +140,7 @@ public class CardJobsTest {
     @Test
     public void m1BrowsesAndSearchesCardsByCarPark() {
         Backend.signIn(app(), "13800011101", "pwd123");
-        BuyCardActivity shop = shop(3);
+        BuyCardActivity shop = shop(4);
         assertTrue(text(shop.findViewById(R.id.recyclerView)), text(shop.findViewById(R.id.recyclerView)).contains("￥150.00"));
         ShadowActivity shadow = shadowOf(shop);
         Backend.tap(shop.findViewById(R.id.llyTop));
@@ -165,8 +165,8 @@ public class CardJobsTest {
     @Test
     public void m2m3m5w8BuysAMonthlyCardForMyPlateAndPaysFromTheWallet() {
         Backend.signIn(app(), "13900000021", "123456");
-        BuyCardActivity shop = shop(3);
-        Backend.tap(rows(shop, 3).getChildAt(0).findViewById(R.id.tvBuy));
+        BuyCardActivity shop = shop(4);
+        Backend.tap(rows(shop, 4).getChildAt(0).findViewById(R.id.tvBuy));
         BuyCardSelectActivity select = next(shop, BuyCardSelectActivity.class);
 
         Backend.tap(select.findViewById(R.id.superButton));

@@ -165,17 +165,17 @@ public class WalletJobsTest {
         Backend.idleUntil(() -> !refresh.isLoading());
         assertEquals(2, groups.getGroupCount());
 
-        // a season card paid from the wallet is logged under the card's type, 2 (which the history names 停车场--付费)
+        // a half-year card of a car park paid from the wallet is logged as 停车场--付费 (its type 3 would read 退费)
         Backend.signIn(app(), "13900000022", "123456");
         Intent order = new Intent(app(), BuyCardOrderActivity.class)
-                .putExtra("item", new Gson().fromJson("{code:'C02',price:'420.00',range:'解放路路段',type:'2'}", CardDto.class))
+                .putExtra("item", new Gson().fromJson("{code:'C04',price:'450.00',range:'颐和商场停车场',type:'3'}", CardDto.class))
                 .putExtra("car", "冀K20002").putExtra("time", "2023-06-01").putExtra("plateColor", "0").putExtra("owenerName", "钱进");
         CardJobsTest.payFromWallet(open(BuyCardOrderActivity.class, order), "246801");
         WallerDetailActivity cardBuyer = open(WallerDetailActivity.class, new Intent(app(), WallerDetailActivity.class));
         ((SmartRefreshLayout) cardBuyer.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         RecyclerView rows = cardBuyer.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> rows.getChildCount() > 1);
-        assertTrue(Backend.shows(rows.getChildAt(1), "停车场--付费") && Backend.shows(rows.getChildAt(1), "-420.00"));
+        assertTrue(Backend.shows(rows.getChildAt(1), "停车场--付费") && Backend.shows(rows.getChildAt(1), "-450.00"));
     }
 
     @Test
