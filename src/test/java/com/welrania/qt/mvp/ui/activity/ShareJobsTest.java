@@ -125,7 +125,8 @@ public class ShareJobsTest {
         assertTrue(!pay.isFinishing());
 
         SubscribePayActivity cheap = open(SubscribePayActivity.class, new Intent().putExtra("price", "5"));
-        Backend.idleUntil(() -> ((SuperTextView) cheap.findViewById(R.id.tv_wallet)).getCenterString().contains("20"));
+        Backend.idleUntil(() -> "冀J12345".equals(((SuperTextView) cheap.findViewById(R.id.tv_select)).getRightString())
+                && ((SuperTextView) cheap.findViewById(R.id.tv_wallet)).getCenterString().contains("20"));
         click(cheap, R.id.bt_play);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cheap.isFinishing());
