@@ -207,7 +207,7 @@ public class Store {
         return m;
     }
 
-    /** Takes money from the wallet and writes the wallet log (orderType 1 roadside, 2 car park, 4 arrears, a card's type for a card). */
+    /** Takes money from the wallet and writes the wallet log (orderType 1 roadside, 2 car park, 4 arrears; a card as its range). */
     synchronized boolean debit(User u, long fenAmount, String orderType) {
         BigDecimal amount = BigDecimal.valueOf(fenAmount).movePointLeft(2);
         if (u.balance.compareTo(amount) < 0) return false;
