@@ -9,6 +9,7 @@ import com.umeng.message.UMessage;
 import com.umeng.message.UmengMessageHandler;
 import com.welrania.qt.app.room.DatabaseProvider;
 import com.welrania.qt.app.room.entity.MessageBean;
+import com.welrania.qt.mvp.model.entity.EventMsg;
 import com.welrania.qt.mvp.model.event.PushMsg;
 import com.welrania.qt.mvp.ui.utils.ToastUtils;
 
@@ -65,7 +66,11 @@ public class QtApplication extends Application implements App {
         bean.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         bean.userId = c_2.a(this, "id");
         bean.userName = c_2.a(this, "userName");
-        Schedulers.io().scheduleDirect(() -> DatabaseProvider.getDatabase(this).getMessageDao().insert(bean));
+        Schedulers.io().scheduleDirect(() -> {
+            DatabaseProvider.getDatabase(this).getMessageDao().insert(bean);
+            // 通知已存入: 我的页面显示红点(主线程收到)
+            EventBus.getDefault().post(new EventMsg("show"), "hide");
+        });
     }
 
     @Override

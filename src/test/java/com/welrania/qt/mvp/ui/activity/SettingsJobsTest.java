@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,23 +119,34 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void g5APushedCouponShowsOnMain() {
+    public void g5APushedCouponShowsOnMainAndANotificationLightsMesRedDot() {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13911110033", "secret1");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.tap(main.findViewById(R.id.tab_me));
+        View redDot = main.findViewById(R.id.imgRed);
+        assertFalse(redDot.isShown());
         UMessage push = new UMessage();
         push.custom = "{\"couponType\":\"2\",\"couponMoney\":\"\"}";
         PushAgent.receiveForTests(push);
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您获得免费停车1次"));
-        // the coupon is no notification: only the notification pushed after it is listed
+        assertFalse(redDot.isShown());
+        // the coupon is no notification: only the notification pushed after it is listed, and lights the dot
         UMessage notice = new UMessage();
         notice.title = "停车提醒";
         notice.text = "您的车辆已驶离";
         PushAgent.receiveForTests(notice);
-        NotificationMsgActivity list = Robolectric.buildActivity(NotificationMsgActivity.class).setup().get();
+        Backend.idleUntil(redDot::isShown);
+        Backend.tap(main.findViewById(R.id.img_news));
+        ActivityController<NotificationMsgActivity> opened =
+                Robolectric.buildActivity(NotificationMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        NotificationMsgActivity list = opened.get();
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.swipeRefreshLayout;
         Backend.idleUntil(() -> !refresh.isRefreshing()
                 && (list.recyclerView.getAdapter().getItemCount() > 0 || !refresh.autoRefresh()));
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(redDot.isShown());
     }
 }

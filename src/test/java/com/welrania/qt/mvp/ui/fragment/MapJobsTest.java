@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -266,7 +267,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void n7TrafficLayerAndBackTwiceToLeave() {
+    public void n7TrafficLayerBackTwiceToLeaveAndTheBackArrow() {
         MapFragment map = mapTab();
         View view = map.getView();
         Backend.tap(view.findViewById(R.id.trafficBox));
@@ -276,6 +277,16 @@ public class MapJobsTest {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         assertEquals("再按一次返回桌面", toastAfter(() -> assertTrue(root.dispatchKeyEvent(back))));
         assertFalse(root.dispatchKeyEvent(back));
+
+        // a finger on the back arrow reaches it (the re-centre icon stays at the bottom) and leaves the map
+        int[] at = new int[2];
+        view.findViewById(R.id.backImg).getLocationInWindow(at);
+        View window = map.getActivity().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 4, at[1] + 4, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 4, at[1] + 4, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.getActivity().isFinishing());
     }
 
     @Test
