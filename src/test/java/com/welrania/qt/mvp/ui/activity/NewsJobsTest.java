@@ -132,7 +132,11 @@ public class NewsJobsTest {
         list.layout(0, 0, 480, 800);
         assertTrue(Backend.shows(list, "您的车辆已驶离"));
 
-        list.getChildAt(0).performLongClick();
+        // a long press on the title's words reaches its row
+        ArrayList<View> title = new ArrayList<>();
+        list.findViewsWithText(title, "停车提醒", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(title.get(0).isShown() && title.get(0).getHeight() > 0);
+        ((View) title.get(0).getParent()).performLongClick();
         assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除此条通知吗?"));
         Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0);

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -107,7 +108,9 @@ public class SettingsJobsTest {
         RecyclerView grid = (RecyclerView) ((ViewGroup) main.findViewById(R.id.linears)).getChildAt(0);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1000);
-        Backend.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        View tile = grid.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(Backend.shows(tile, "增值服务") && tile.getHeight() > 0);
+        Backend.tap(tile);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
