@@ -8,10 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,6 +26,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -124,6 +130,25 @@ public final class Backend {
             }
         }
         return false;
+    }
+
+    /**
+     * A finger on the words shown under the root (a list): they must have a size, and the touch goes down through the
+     * root to what takes it there, such as the row the words sit in.
+     */
+    public static void touch(ViewGroup root, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0);
+        if (found.isEmpty()) {
+            throw new AssertionError("no shown words: " + words);
+        }
+        Rect at = new Rect(0, 0, found.get(0).getWidth(), found.get(0).getHeight());
+        root.offsetDescendantRectToMyCoords(found.get(0), at);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** Taps the photo slot with the camera permission granted and picks a small PNG in the system picker. */

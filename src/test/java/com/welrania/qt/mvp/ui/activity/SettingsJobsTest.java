@@ -64,6 +64,8 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertEquals("加载完成", ShadowToast.getTextOfLatestToast());
+        // each outlet's row is as high as its words, so the next one shows below it
+        Backend.idleUntil(() -> Backend.shows(list, "亭湖区服务中心"));
     }
 
     @Test

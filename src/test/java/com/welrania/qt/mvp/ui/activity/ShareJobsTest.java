@@ -93,7 +93,7 @@ public class ShareJobsTest {
         SubscribeListActivity list = open(SubscribeListActivity.class, new Intent());
         pull(list);
         assertEquals(4, list(list).getAdapter().getItemCount());
-        row(list, 1).performClick();
+        Backend.touch(list(list), "财富港停车场");
         SubscribeDetailActivity detail = next(list, SubscribeDetailActivity.class);
         assertEquals("财富港停车场", text(detail, R.id.car_name));
         assertEquals("7:00-13:00", text(detail, R.id.tv_time));
@@ -136,7 +136,7 @@ public class ShareJobsTest {
     public void s2TimeShareParkingHireAsksForDates() {
         ShareParkCarActivity share = open(ShareParkCarActivity.class, new Intent());
         pull(share);
-        row(share, 0).performClick();
+        Backend.touch(list(share), "时间:8:00-18:00");
         ParkingDetailActivity detail = next(share, ParkingDetailActivity.class);
         assertEquals("150", text(detail, R.id.tv_mouth));
         click(detail, R.id.superbtn);
@@ -166,7 +166,7 @@ public class ShareJobsTest {
     public void s4ManagedBerthShowsIncomeAndItsReport() {
         CarBerthManagerActivity manager = open(CarBerthManagerActivity.class, new Intent());
         pull(manager);
-        row(manager, 0).performClick();
+        Backend.touch(list(manager), "永泰国际广场停车场");
         ParkingDetailActivity detail = next(manager, ParkingDetailActivity.class);
         assertEquals("永泰国际广场停车场", text(detail, R.id.car_name));
         assertEquals("500元", text(detail, R.id.tvTotal));
@@ -184,7 +184,7 @@ public class ShareJobsTest {
     public void s5HireRecordOpensItsDetail() {
         HireRecordActivity records = open(HireRecordActivity.class, new Intent());
         pull(records);
-        row(records, 1).performClick();
+        Backend.touch(list(records), "澳美大厦停车场");
         HireDetilActivity detail = next(records, HireDetilActivity.class);
         assertEquals("澳美大厦停车场", text(detail, R.id.tv_adress));
         assertEquals("待使用", text(detail, R.id.tv_status));
@@ -201,7 +201,7 @@ public class ShareJobsTest {
     public void s8BookChargingPileFromNearbyList() {
         SubscribePilesActivity piles = open(SubscribePilesActivity.class, new Intent());
         pull(piles);
-        row(piles, 0).performClick();
+        Backend.touch(list(piles), "5元/小时");
         SubscribePilesDetailActivity detail = next(piles, SubscribePilesDetailActivity.class);
         SubscribePilesBean pile = (SubscribePilesBean) detail.getIntent().getSerializableExtra("detail");
         assertEquals(pile.getTitle(), text(detail, R.id.tv_name));
@@ -219,14 +219,14 @@ public class ShareJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ShareCarActivity garages = open(ShareCarActivity.class, new Intent());
         Backend.idleUntil(() -> list(garages).getAdapter().getItemCount() > 0);
-        row(garages, 0).performClick();
+        Backend.touch(list(garages), "颐和商场停车场");
         ShareCarDetailActivity detail = next(garages, ShareCarDetailActivity.class);
         Backend.idleUntil(() -> list(detail).getAdapter().getItemCount() == 2);
         assertEquals("颐和商场停车场", text(detail, R.id.tv1));
 
         click(detail, R.id.btSub);
         assertEquals("请选择你要预约的车位", ShadowToast.getTextOfLatestToast());
-        row(detail, 0).performClick();
+        Backend.touch(list(detail), "B-101");
         click(detail, R.id.btSub);
         assertEquals("请选择您的预约车辆", ShadowToast.getTextOfLatestToast());
 
@@ -266,7 +266,7 @@ public class ShareJobsTest {
     public void s10StopCarBookingRecordOpensItsDetail() {
         SubscribeParkCarRecordActivity records = open(SubscribeParkCarRecordActivity.class, new Intent());
         pull(records);
-        row(records, 1).performClick();
+        Backend.touch(list(records), "金城广场停车场");
         SubscribeParkCarDetailActivity detail = next(records, SubscribeParkCarDetailActivity.class);
         assertEquals("金城广场停车场", text(detail, R.id.tv_adress));
         assertEquals("已取消", text(detail, R.id.tv_status));

@@ -201,8 +201,7 @@ public class MapJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView rows = search.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> rows.getChildCount() == 1);
-        assertTrue(Backend.shows(rows, "体育场停车场"));
-        Backend.tap(rows.getChildAt(0));
+        Backend.touch(rows, "体育场停车场");
         assertTrue(search.isFinishing());
 
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
@@ -304,7 +303,7 @@ public class MapJobsTest {
         MapSelectPointActivity again = open(MapSelectPointActivity.class, null);
         ListView list = again.findViewById(R.id.lv_data);
         Backend.idleUntil(() -> list.isShown() && list.getChildCount() > 1);
-        shadowOf(list).performItemClick(1);
+        Backend.touch(list, "中心医院");
         LocationBean place = (LocationBean) shadowOf(again).getResultIntent().getSerializableExtra("LocationBean");
         assertEquals("中心医院", place.getTitle());
     }
