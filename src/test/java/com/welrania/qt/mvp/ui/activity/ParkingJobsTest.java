@@ -67,6 +67,13 @@ public class ParkingJobsTest {
         return laidOut(list).getChildAt(0).findViewById(id);
     }
 
+    /** The first row's button of this id as a person sees it: shown, with a size and its word. */
+    private static View button(RecyclerView list, int id, String word) {
+        View button = row(list, id);
+        assertTrue(word, button.getWidth() > 0 && Backend.shows(button, word));
+        return button;
+    }
+
     private static String tapForToast(View view) {
         ShadowToast.reset();
         view.performClick();
@@ -216,7 +223,9 @@ public class ParkingJobsTest {
 
         list.getChildAt(0).performClick();
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        laidOut(list).getChildAt(1).findViewById(R.id.checkGroupItem).performClick();
+        View tick = laidOut(list).getChildAt(1).findViewById(R.id.checkGroupItem);
+        assertTrue(tick.isShown() && tick.getWidth() > 0);
+        tick.performClick();
         assertEquals("共1条", ((TextView) arrears.findViewById(R.id.tvTotalNum)).getText().toString());
         assertEquals("共计:4.00元", ((TextView) arrears.findViewById(R.id.price)).getText().toString());
         Backend.tap(arrears.findViewById(R.id.checkAll));
@@ -238,8 +247,8 @@ public class ParkingJobsTest {
         Backend.idleUntil(() -> Backend.shows(byPlate.findViewById(R.id.loadDataLayout), "暂无数据"));
     }
 
-    /** Refreshes the record tab of this type until it lists so many records and taps one; the detail screen's intent. */
-    private static Intent record(ParkingRecordActivity records, Class<?> tab, int count, int tapped) {
+    /** Refreshes the record tab of this type until it lists so many records and taps the one that names the place; the detail screen's intent. */
+    private static Intent record(ParkingRecordActivity records, Class<?> tab, int count, String place) {
         View page = null;
         for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
@@ -249,7 +258,11 @@ public class ParkingJobsTest {
         ((SmartRefreshLayout) page.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == count);
-        laidOut(list).getChildAt(tapped).performClick();
+        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+            if (Backend.shows(list.getChildAt(i), place)) {
+                list.getChildAt(i).performClick();
+            }
+        }
         return shadowOf(records).getNextStartedActivity();
     }
 
@@ -267,13 +280,13 @@ public class ParkingJobsTest {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13900000031", "123456");
         ParkingRecordActivity records = open(ParkingRecordActivity.class, new Intent());
         // newest first: yesterday's ten minutes on 解放路 left no payment
-        Intent unpaid = record(records, RoadParkFragment.class, 2, 0);
+        Intent unpaid = record(records, RoadParkFragment.class, 2, "解放路路段");
         open(ParkRecordDetailActivity.class, unpaid);
         Backend.idleUntil(() -> "暂没有历史停车记录".equals(ShadowToast.getTextOfLatestToast()));
-        showsDetail(record(records, RoadParkFragment.class, 2, 1), 0, "新华路路段");
+        showsDetail(record(records, RoadParkFragment.class, 2, "新华路路段"), 0, "新华路路段");
         ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        showsDetail(record(records, ParkLotFragment.class, 1, 0), 1, "颐和商场停车场");
+        showsDetail(record(records, ParkLotFragment.class, 1, "颐和商场停车场"), 1, "颐和商场停车场");
 
         Backend.signIn(RuntimeEnvironment.getApplication(), "13900000001", "123456");
         ParkingRecordActivity none = open(ParkingRecordActivity.class, new Intent());
@@ -287,7 +300,7 @@ public class ParkingJobsTest {
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
         RecyclerView unpaid = orders.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getItemCount() == 1);
-        row(unpaid, R.id.tv_btn).performClick();
+        button(unpaid, R.id.tv_btn, "去支付").performClick();
         Intent pay = shadowOf(orders).getNextStartedActivity();
         BoPostpaidDto due = (BoPostpaidDto) pay.getSerializableExtra("boPostpaidDto");
         assertEquals(0, due.getType());
@@ -309,12 +322,12 @@ public class ParkingJobsTest {
         OrderRecordActivity roadside = open(OrderRecordActivity.class, shadowOf(orders).getNextStartedActivity());
         RecyclerView list = roadside.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("取消业务订单成功", tapForToast(row(list, R.id.tv_cancel)));
+        assertEquals("取消业务订单成功", tapForToast(button(list, R.id.tv_cancel, "取消")));
         // opened again, the cancelled order reads nothing paid
         RecyclerView again = open(OrderRecordActivity.class, roadside.getIntent()).findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> again.getAdapter().getItemCount() == 1);
         assertTrue(Backend.shows(row(again, R.id.tv_call_phone), "实付: 0.00"));
-        row(list, R.id.tv_delete).performClick();
+        button(list, R.id.tv_delete, "删除").performClick();
         assertEquals("删除成功", tapForToast(tip().findViewById(R.id.tv_sure)));
         assertEquals(0, list.getAdapter().getItemCount());
     }
