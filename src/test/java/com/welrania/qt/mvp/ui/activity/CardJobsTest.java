@@ -107,6 +107,13 @@ public class CardJobsTest {
         Backend.tap(pay.findViewById(R.id.bt_play));
     }
 
+    /** Taps a row's button as a person does: by the word it shows, laid out with a size. */
+    private static void tapButton(View row, int button, String word) {
+        View shown = row.findViewById(button);
+        assertTrue(word, Backend.shows(shown, word) && shown.getHeight() > 0);
+        Backend.tap(shown);
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -166,7 +173,7 @@ public class CardJobsTest {
     public void m2m3m5w8BuysAMonthlyCardForMyPlateAndPaysFromTheWallet() {
         Backend.signIn(app(), "13900000021", "123456");
         BuyCardActivity shop = shop(4);
-        Backend.tap(rows(shop, 4).getChildAt(0).findViewById(R.id.tvBuy));
+        tapButton(rows(shop, 4).getChildAt(0), R.id.tvBuy, "购买");
         BuyCardSelectActivity select = next(shop, BuyCardSelectActivity.class);
 
         Backend.tap(select.findViewById(R.id.superButton));
@@ -180,7 +187,9 @@ public class CardJobsTest {
         Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
         assertEquals(1, pick.getIntExtra("buyCardFlag", 0));
         CarManagerActivity plates = Robolectric.buildActivity(CarManagerActivity.class, pick).setup().get();
-        Backend.tap(pull(plates, 1).getChildAt(0));
+        View car = pull(plates, 1).getChildAt(0);
+        assertTrue(Backend.shows(car, "冀K10001") && car.getHeight() > 0);
+        Backend.tap(car);
         shadowOf(select).receiveResult(pick, shadowOf(plates).getResultCode(), shadowOf(plates).getResultIntent());
         assertEquals("冀K10001", ((TextView) select.findViewById(R.id.tv_bind_car)).getText().toString());
 
@@ -276,9 +285,19 @@ public class CardJobsTest {
         View cardsPage = club.getSupportFragmentManager().getFragments().get(0).getView();
         ((SmartRefreshLayout) cardsPage.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(4, ((RecyclerView) cardsPage.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView cards = cardsPage.findViewById(R.id.recyclerView);
+        assertEquals(4, cards.getAdapter().getItemCount());
+        // a card's 封存 asks first; its 续费 and an offered card's 购买 open the pay screen
+        tapButton(cards.getChildAt(0), R.id.tv_card_flag, "封存");
+        assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定封存吗"));
+        tapButton(cards.getChildAt(0), R.id.lly_xufei, "续费");
+        assertEquals(SubscribePayActivity.class.getName(), shadowOf(club).getNextStartedActivity().getComponent().getClassName());
         Backend.tap(cardsPage.findViewById(R.id.tv_search));
-        next(club, BuyClubCardActivity.class);
+        BuyClubCardActivity offers = next(club, BuyClubCardActivity.class);
+        ((SmartRefreshLayout) offers.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapButton(rows(offers, 3).getChildAt(0), R.id.btn_pay, "购买");
+        assertEquals("100", shadowOf(offers).getNextStartedActivity().getStringExtra("price"));
 
         Backend.tap(club.findViewById(R.id.btn02));
         assertEquals(1, ((ViewPager) club.findViewById(R.id.viewpager)).getCurrentItem());
