@@ -65,6 +65,13 @@ public class CarJobsTest {
         return rows;
     }
 
+    /** The list's only row as a person sees it: showing its plate, laid out with a size. */
+    private static View car(Activity list, String plate) {
+        View row = rows(list, 1).getChildAt(0);
+        assertTrue(Backend.shows(row, plate) && row.getHeight() > 0);
+        return row;
+    }
+
     /** Binds a plate on the bind screen as the list's add button opens it; colour -1 keeps the default (blue). */
     private static BindCarActivity bind(Intent fromList, String plate, int colour) {
         BindCarActivity bind = Robolectric.buildActivity(BindCarActivity.class, fromList).setup().get();
@@ -140,9 +147,9 @@ public class CarJobsTest {
         Backend.signIn(app(), "13800009105", "pwd123");
         bind(new Intent(app(), BindCarActivity.class), "冀C30003", -1);
         ActivityController<CarManagerActivity> list = openList(new Intent(app(), CarManagerActivity.class));
-        View row = rows(list.get(), 1).getChildAt(0);
-        assertTrue(Backend.shows(row, "去认证"));
-        Backend.tap(row);
+        View authenticate = car(list.get(), "冀C30003").findViewById(R.id.toAuthentication);
+        assertTrue(Backend.shows(authenticate, "去认证") && authenticate.getHeight() > 0);
+        Backend.tap(authenticate);
         CarAuthenticationActivity screen = Robolectric.buildActivity(CarAuthenticationActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         assertTrue(Backend.shows(screen.findViewById(R.id.tv_car_num), "冀C30003"));
@@ -181,7 +188,7 @@ public class CarJobsTest {
     public void c5ARejectedCarIsCorrectedAndSentAgain() throws IOException {
         Backend.signIn(app(), "13900000002", "123456");
         ActivityController<CarManagerActivity> list = openList(new Intent(app(), CarManagerActivity.class));
-        Backend.tap(rows(list.get(), 1).getChildAt(0));
+        Backend.tap(car(list.get(), "冀J54321"));
         CarBindDetailActivity detail = Robolectric.buildActivity(CarBindDetailActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         assertTrue(Backend.shows(detail.findViewById(R.id.resultCheck), "未通过原因: 行驶证照片不清晰"));
@@ -248,7 +255,7 @@ public class CarJobsTest {
         bind(new Intent(app(), BindCarActivity.class), "冀E50005", 1);
         // as the card purchase and the share booking ask for a plate
         CarManagerActivity list = openList(new Intent(app(), CarManagerActivity.class).putExtra("buyCardFlag", 1)).get();
-        Backend.tap(rows(list, 1).getChildAt(0));
+        Backend.tap(car(list, "冀E50005"));
         assertEquals(100, shadowOf(list).getResultCode());
         assertEquals("冀E50005", shadowOf(list).getResultIntent().getStringExtra("plate"));
         assertEquals("1", shadowOf(list).getResultIntent().getStringExtra("plateColor"));

@@ -125,7 +125,9 @@ public class ParkingJobsTest {
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         SelectCarActivity cars = open(SelectCarActivity.class, picker.intent);
         RecyclerView list = cars.findViewById(R.id.recyclerView);
-        laidOut(list).getChildAt(1).performClick();
+        View second = laidOut(list).getChildAt(1);
+        assertTrue(Backend.shows(second, "冀J99999"));
+        second.performClick();
         shadowOf(host).receiveResult(picker.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         assertEquals("冀J99999", ((TextView) host.findViewById(R.id.tv_plate)).getText().toString());
     }
