@@ -8,9 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -106,24 +110,63 @@ public final class Backend {
      * doesn't swallow it.
      */
     public static void tap(View view) {
+        press(view::performClick);
+    }
+
+    /**
+     * A finger on the shown words in the view or below it (on a screen or dialog that is shown and laid out): a press
+     * and a release at their middle, handed to their window, which gives them to the view under the finger.
+     */
+    public static void touch(View root, String words) {
+        // as a person waits for the screen to stand still: sheets and pages slide in first, and a page's slide moves
+        // only when a frame is drawn, which Robolectric doesn't do by itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = root.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        View shown = find(root, words);
+        int[] at = new int[2];
+        if (shown != null) {
+            shown.getLocationInWindow(at);
+            at[0] += shown.getWidth() / 2;
+            at[1] += shown.getHeight() / 2;
+        }
+        if (shown == null || shown.getWidth() == 0 || at[0] >= shown.getRootView().getWidth() || at[1] >= shown.getRootView().getHeight()) {
+            throw new AssertionError("not shown in its window: " + words);
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
+        MotionEvent up = MotionEvent.obtain(down);
+        up.setAction(MotionEvent.ACTION_UP);
+        press(() -> {
+            shown.getRootView().dispatchTouchEvent(down);
+            shown.getRootView().dispatchTouchEvent(up);
+        });
+    }
+
+    private static void press(Runnable finger) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // ClickUtils drops a second tap within a second of real time, also across screens and tests
         ReflectionHelpers.setStaticField(com.welrania.qt.mvp.ui.utils.ClickUtils.class, "lastClickTime", 0L);
-        view.performClick();
+        finger.run();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a shown text in the view or below it contains the words. */
     public static boolean shows(View root, String words) {
+        return find(root, words) != null;
+    }
+
+    private static View find(View root, String words) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(words)) {
-            return true;
+            return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), words)) {
-                return true;
+            View shown = find(((ViewGroup) root).getChildAt(i), words);
+            if (shown != null) {
+                return shown;
             }
         }
-        return false;
+        return null;
     }
 
     /** Taps the photo slot with the camera permission granted and picks a small PNG in the system picker. */

@@ -144,12 +144,12 @@ public class ParkingJobsTest {
     @Test
     public void payForAnotherPlateThroughTheBillToThePayScreenThenCancelTheOrder() {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700001010", "123456");
-        PaymentOthers1Activity others = open(PaymentOthers1Activity.class, new Intent()
-                .putExtra("plate", "冀J66666").putExtra("plateColor", "0"));
+        PaymentOthers1Activity others = Robolectric.buildActivity(PaymentOthers1Activity.class, new Intent()
+                .putExtra("plate", "冀J66666").putExtra("plateColor", "0")).setup().visible().get();
         ((SmartRefreshLayout) others.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         RecyclerView list = others.findViewById(R.id.recyclerView);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        row(list, R.id.btArrearsPay).performClick();
+        Backend.idleUntil(() -> list.getChildCount() == 1);
+        Backend.touch(list, "去缴费");
 
         ParkCarOrdersActivity bill = open(ParkCarOrdersActivity.class, shadowOf(others).getNextStartedActivity());
         Backend.idleUntil(() -> "冀J66666".equals(((SuperTextView) bill.findViewById(R.id.tv_car_plate)).getRightString()));
