@@ -272,7 +272,7 @@ public class CardJobsTest {
     public void m6m7ClubCardsAreDemoDataAndCouponsOpenMyCoupons() {
         Backend.signIn(app(), "13900000001", "123456");
         ClubCardListActivity club = Robolectric.buildActivity(ClubCardListActivity.class,
-                new Intent(app(), ClubCardListActivity.class)).setup().get();
+                new Intent(app(), ClubCardListActivity.class)).setup().visible().get();
         View cardsPage = club.getSupportFragmentManager().getFragments().get(0).getView();
         ((SmartRefreshLayout) cardsPage.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -286,9 +286,9 @@ public class CardJobsTest {
         assertEquals("积分券", tabs.getTabAt(0).getText().toString());
         assertEquals("次券", tabs.getTabAt(1).getText().toString());
         View points = club.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0).getView();
-        Backend.tap(points.findViewById(R.id.search_layout));
+        Backend.touch(points, "领取优惠券");
         TicketListActivity coupons = next(club, TicketListActivity.class);
-        String row = text(rows(coupons, 1));
+        String row = text(rows(coupons, 2));
         assertTrue(row, row.contains("代金券") && row.contains("2.00元") && row.contains("使用范围:全市路段"));
     }
 }

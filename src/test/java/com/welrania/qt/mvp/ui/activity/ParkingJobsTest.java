@@ -110,11 +110,20 @@ public class ParkingJobsTest {
     }
 
     @Test
-    public void homeCardShowsTheCurrentParkingAndOpensItsBill() {
-        // the seeded member's car 冀J12345 is parked on a road section
+    public void homeCardShowsTheCurrentParkingAndOpensItsBillWhereATouchPicksACoupon() {
+        // the seeded member's car 冀J12345 is parked on a road section; the member has a 2.00 voucher and a free parking
         Intent bill = payFromHomeCard("13900000001", "冀J12345");
         assertEquals(ParkCarOrdersActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(0, bill.getIntExtra("fromPage", -1));
+
+        ParkCarOrdersActivity screen = Robolectric.buildActivity(ParkCarOrdersActivity.class, bill).setup().visible().get();
+        Backend.idleUntil(() -> "2.00元".equals(((SuperTextView) screen.findViewById(R.id.park_price)).getRightString()));
+        Backend.tap(screen.findViewById(R.id.tv_coupon));
+        ShadowToast.reset();
+        Backend.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2.00元");
+        assertEquals("选择优惠券成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2.00", ((SuperTextView) screen.findViewById(R.id.tv_coupon)).getRightString());
+        assertEquals("￥0.00", ((SuperTextView) screen.findViewById(R.id.pay_num)).getRightString());
     }
 
     @Test
