@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,7 +28,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -112,43 +112,67 @@ public final class Backend {
      * doesn't swallow it.
      */
     public static void tap(View view) {
+        press(view::performClick);
+    }
+
+    /**
+     * A finger on the shown words in the root or below it (a list, a screen or a dialog that is shown and laid out):
+     * they must have a size and lie inside the root, and a press and a release at their middle go down through the
+     * root to the view under the finger, such as the row or the button the words sit in.
+     */
+    public static void touch(View root, String words) {
+        // as a person waits for the screen to stand still: sheets and pages slide in first, and a page's slide moves
+        // only when a frame is drawn, which Robolectric doesn't do by itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = root.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        View shown = find(root, words);
+        if (shown == null || shown.getWidth() == 0 || shown.getHeight() == 0) {
+            throw new AssertionError("no shown words: " + words);
+        }
+        Rect at = new Rect(0, 0, shown.getWidth(), shown.getHeight());
+        if (shown != root) {
+            ((ViewGroup) root).offsetDescendantRectToMyCoords(shown, at);
+        }
+        if (at.centerX() >= root.getWidth() || at.centerY() >= root.getHeight()) {
+            throw new AssertionError("not shown in its window: " + words);
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0);
+        MotionEvent up = MotionEvent.obtain(down);
+        up.setAction(MotionEvent.ACTION_UP);
+        press(() -> {
+            root.dispatchTouchEvent(down);
+            root.dispatchTouchEvent(up);
+        });
+        // a list takes the item's click once the row's pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    private static void press(Runnable finger) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // ClickUtils drops a second tap within a second of real time, also across screens and tests
         ReflectionHelpers.setStaticField(com.welrania.qt.mvp.ui.utils.ClickUtils.class, "lastClickTime", 0L);
-        view.performClick();
+        finger.run();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a shown text in the view or below it contains the words. */
     public static boolean shows(View root, String words) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(words)) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), words)) {
-                return true;
-            }
-        }
-        return false;
+        return find(root, words) != null;
     }
 
-    /**
-     * A finger on the words shown under the root (a list): they must have a size, and the touch goes down through the
-     * root to what takes it there, such as the row the words sit in.
-     */
-    public static void touch(ViewGroup root, String words) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0);
-        if (found.isEmpty()) {
-            throw new AssertionError("no shown words: " + words);
+    private static View find(View root, String words) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(words)) {
+            return root;
         }
-        Rect at = new Rect(0, 0, found.get(0).getWidth(), found.get(0).getHeight());
-        root.offsetDescendantRectToMyCoords(found.get(0), at);
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View shown = find(((ViewGroup) root).getChildAt(i), words);
+            if (shown != null) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     /** Taps the photo slot with the camera permission granted and picks a small PNG in the system picker. */

@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -299,6 +300,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the list below the map shows its second place
     public void n9PicksTheMapsCentreOrANearbyPlace() {
         MapSelectPointActivity pick = open(MapSelectPointActivity.class, null);
         ListView places = pick.findViewById(R.id.lv_data);
