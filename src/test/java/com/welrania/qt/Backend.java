@@ -94,9 +94,12 @@ public final class Backend {
     public static void settle() {
         Retrofit retrofit = ReflectionHelpers.getField(me.jessyan.art.b.a_2.a(RuntimeEnvironment.getApplication()).c(), "retrofit");
         Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        // an answer's body is still read on an Rx worker after the dispatcher has let its call go
+        BooleanSupplier quietNow = () -> requests.runningCallsCount() == 0 && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("Rx") && t.getState() == Thread.State.RUNNABLE);
         // quiet three times in a row: an answer may start the next request
-        for (int quiet = 0; quiet < 3; quiet = requests.runningCallsCount() == 0 ? quiet + 1 : 0) {
-            idleUntil(() -> requests.runningCallsCount() == 0);
+        for (int quiet = 0; quiet < 3; quiet = quietNow.getAsBoolean() ? quiet + 1 : 0) {
+            idleUntil(quietNow);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
