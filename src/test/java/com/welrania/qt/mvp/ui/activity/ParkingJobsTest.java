@@ -1,6 +1,7 @@
 package com.welrania.qt.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,11 @@ public class ParkingJobsTest {
         assertEquals("选择优惠券成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2.00", ((SuperTextView) screen.findViewById(R.id.tv_coupon)).getRightString());
         assertEquals("￥0.00", ((SuperTextView) screen.findViewById(R.id.pay_num)).getRightString());
+        // picking closes the sheet; opened again, its 确定 closes it as well
+        Backend.tap(screen.findViewById(R.id.tv_coupon));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Backend.touch(sheet.getWindow().getDecorView(), "确定");
+        assertFalse(sheet.isShowing());
     }
 
     @Test
