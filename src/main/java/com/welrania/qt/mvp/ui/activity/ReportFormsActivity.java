@@ -1,7 +1,6 @@
 package com.welrania.qt.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,7 +46,6 @@ public class ReportFormsActivity extends BaseActivity<ReportFormsPresenter> impl
     @Override
     public void b(Bundle savedInstanceState) {
         titleBar.setListener(this);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         a_2.b(recyclerView, new LinearLayoutManager(this));
         swipeRefreshLayout.a(this);
         recyclerView.setAdapter(adapter);
