@@ -333,7 +333,10 @@ public class ParkingJobsTest {
         ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView types = orders.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> types.getAdapter().getItemCount() == 3);
-        laidOut(types).getChildAt(0).performClick();
+        // the three types show together; 月卡, the third, opens the monthly-card orders
+        Backend.touch(types, "月卡");
+        assertEquals(3, shadowOf(orders).getNextStartedActivity().getIntExtra("fromPage", 0));
+        Backend.touch(types, "道路停车");
 
         // the roadside orders
         OrderRecordActivity roadside = open(OrderRecordActivity.class, shadowOf(orders).getNextStartedActivity());
