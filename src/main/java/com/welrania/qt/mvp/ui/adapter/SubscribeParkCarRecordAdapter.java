@@ -18,10 +18,10 @@ public class SubscribeParkCarRecordAdapter extends BaseAdapter<StopCarRecordBean
 
     @Override
     protected void bindItem(BaseViewHolder holder, StopCarRecordBean item, int position) {
-        // The address slot and the time slot both show the title; the plate gets a "车牌号:" prefix.
+        // The address slot shows the title and the time slot the time; the plate gets a "车牌号:" prefix.
         holder.setText2(R.id.tv_adress, item.getTitle());
         holder.setText2(R.id.tv_car_num, "车牌号:" + item.getPlate());
-        holder.setText2(R.id.tv_time, "预约时间:" + item.getTitle());
+        holder.setText2(R.id.tv_time, "预约时间:" + item.getTime());
         // The hire-price view belongs to the shared record layout and has no meaning for a
         // reservation, so it is hidden.
         holder.setVisible(R.id.tv_hire_price, false);

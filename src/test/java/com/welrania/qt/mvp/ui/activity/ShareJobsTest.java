@@ -266,6 +266,7 @@ public class ShareJobsTest {
     public void s10StopCarBookingRecordOpensItsDetail() {
         SubscribeParkCarRecordActivity records = open(SubscribeParkCarRecordActivity.class, new Intent());
         pull(records);
+        assertEquals("预约时间:201111", ((TextView) row(records, 1).findViewById(R.id.tv_time)).getText().toString());
         Backend.touch(list(records), "金城广场停车场");
         SubscribeParkCarDetailActivity detail = next(records, SubscribeParkCarDetailActivity.class);
         assertEquals("金城广场停车场", text(detail, R.id.tv_adress));
