@@ -133,10 +133,13 @@ public final class Backend {
         if (shown == null || shown.getWidth() == 0 || shown.getHeight() == 0) {
             throw new AssertionError("no shown words: " + words);
         }
+        // where they are drawn, moved or scrolled, as the root sees it
+        int[] rootAt = new int[2];
+        int[] shownAt = new int[2];
+        root.getLocationInWindow(rootAt);
+        shown.getLocationInWindow(shownAt);
         Rect at = new Rect(0, 0, shown.getWidth(), shown.getHeight());
-        if (shown != root) {
-            ((ViewGroup) root).offsetDescendantRectToMyCoords(shown, at);
-        }
+        at.offset(shownAt[0] - rootAt[0], shownAt[1] - rootAt[1]);
         if (at.centerX() >= root.getWidth() || at.centerY() >= root.getHeight()) {
             throw new AssertionError("not shown in its window: " + words);
         }

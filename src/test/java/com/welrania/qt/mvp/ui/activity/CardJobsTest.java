@@ -298,6 +298,8 @@ public class CardJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tapButton(rows(offers, 3).getChildAt(0), R.id.btn_pay, "购买");
         assertEquals("100", shadowOf(offers).getNextStartedActivity().getStringExtra("price"));
+        Backend.touch(club.findViewById(R.id.rlyTop), "返回");
+        assertTrue(club.isFinishing());
 
         Backend.tap(club.findViewById(R.id.btn02));
         assertEquals(1, ((ViewPager) club.findViewById(R.id.viewpager)).getCurrentItem());

@@ -93,6 +93,8 @@ public class NewsJobsTest {
         NewsDetailActivity screen = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
         Backend.idleUntil(() -> screen.tvTitle.length() > 0);
         assertEquals("新华路路段泊位改造完成，即日起恢复收费", screen.tvTitle.getText().toString());
+        Backend.touch(screen.toolbar, "返回");
+        assertTrue(screen.isFinishing());
     }
 
     /** G2: with no news the ticker shows the app's own line. */

@@ -223,6 +223,8 @@ public class WalletJobsTest {
         MyWallerActivity wallet = open(MyWallerActivity.class, new Intent(app(), MyWallerActivity.class).putExtra("mineDto", mine));
         Backend.tap(wallet.findViewById(R.id.tv_mouth_ka));
         assertEquals(MonthlyCardActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        Backend.touch(wallet.getWindow().getDecorView(), "返回");
+        assertTrue(wallet.isFinishing());
     }
 
     @Test
