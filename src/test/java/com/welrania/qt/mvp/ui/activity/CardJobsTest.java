@@ -298,8 +298,6 @@ public class CardJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tapButton(rows(offers, 3).getChildAt(0), R.id.btn_pay, "购买");
         assertEquals("100", shadowOf(offers).getNextStartedActivity().getStringExtra("price"));
-        Backend.touch(club.findViewById(R.id.rlyTop), "返回");
-        assertTrue(club.isFinishing());
 
         Backend.tap(club.findViewById(R.id.btn02));
         assertEquals(1, ((ViewPager) club.findViewById(R.id.viewpager)).getCurrentItem());
@@ -311,5 +309,7 @@ public class CardJobsTest {
         TicketListActivity coupons = next(club, TicketListActivity.class);
         String row = text(rows(coupons, 2));
         assertTrue(row, row.contains("代金券") && row.contains("2.00元") && row.contains("使用范围:全市路段"));
+        Backend.touch(club.findViewById(R.id.rlyTop), "返回");
+        assertTrue(club.isFinishing());
     }
 }
