@@ -374,6 +374,8 @@ public class CommonPresenter extends BasePresenter<CommonRepository> {
                             if (baseJson.isSuccess()) {
                                 message.what = 0;
                                 message.f();
+                            } else {
+                                message.getTarget().showMessage(baseJson.getMsg());
                             }
                         }
                     }
