@@ -82,9 +82,10 @@ public class UserPresenter extends BasePresenter<UserRepository> {
                     }
 
                     public void handleUsers(List<User> newUsers) {
-                        // An empty page throws here, because index -1 is read, and the list is
-                        // left unchanged.
-                        lastUserId = newUsers.get(newUsers.size() - 1).getId();//记录最后一个id,用于下一页
+                        // An empty page keeps the current cursor and adds nothing to the list.
+                        if (!newUsers.isEmpty()) {
+                            lastUserId = newUsers.get(newUsers.size() - 1).getId();//记录最后一个id,用于下一页
+                        }
                         if (isRefresh) {
                             users.clear();
                         }
