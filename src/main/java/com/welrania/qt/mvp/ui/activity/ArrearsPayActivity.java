@@ -124,6 +124,7 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
         // 初始化recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setupAdapter();
+        a_(refreshLayout);
     }
 
     @Override
@@ -253,6 +254,7 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
                     groups.add(group);
                 }
                 expandableAdapter.notifyDataSetChanged();
+                updateTotal(0, 0);
 
                 break;
             // Detail orders for the group at groupPosition; if the whole group was ticked, every
