@@ -39,6 +39,7 @@ import com.zhihu.matisse.Matisse;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -114,6 +115,7 @@ public class AuthenticationActivity extends BaseActivity implements CommonTitleB
     private boolean zmSelected = true;
     private String zmPicPath = "";
     private String fmPicPath = "";
+    private Disposable compressDisposable;
     
     @Override
     public int a(Bundle savedInstanceState) {
@@ -329,6 +331,10 @@ public class AuthenticationActivity extends BaseActivity implements CommonTitleB
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(compressDisposable!=null) {
+			compressDisposable.dispose();
+			compressDisposable = null;
+		}
 		if(carAuthPresenter!=null) {
 			// Releases the upload presenter here; the main presenter is not handled in this
 			// method.
@@ -361,9 +367,13 @@ public class AuthenticationActivity extends BaseActivity implements CommonTitleB
     
     private void compressAndUpload(final String imgName, final String path, final boolean isZm) {
     		// Compression runs on the io scheduler and the result is delivered on the main thread,
-    		// because the callback writes fields and starts the upload. There is no error
-    		// consumer, so a failed compression never reaches the UI.
-    		Flowable.just(path)
+    		// because the callback writes fields and starts the upload. A failed compression
+    		// is reported to the user with a toast.
+    		if (path == null) {
+    			a("图片上传失败");
+    			return;
+    		}
+    		compressDisposable = Flowable.just(path)
                 .observeOn(Schedulers.io())
                 .map(new Function<String, File>() {
                     @Override
@@ -387,6 +397,11 @@ public class AuthenticationActivity extends BaseActivity implements CommonTitleB
                             		sidePicPath = file.getAbsolutePath();
                             		carAuthPresenter.uploadPic(Message.a(AuthenticationActivity.this, CarAuthenticationPresenter.class), sidePicPath);
                             }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        a("图片上传失败");
                     }
                 });
     	}
