@@ -164,6 +164,8 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
         timeDialog.dismiss();
     }
     private void onTimeDialogCancel(View v){
+        selectedDate=null;
+        tvValid.setText("");
         timeDialog.dismiss();
     }
 
