@@ -270,6 +270,10 @@ public class CarAuthenticationActivity extends BaseActivity implements
     private void uploadPhoto(final String imgName, String localPath, final boolean front) {
         // Compression runs on the io scheduler; the result returns to the main thread before the
         // path fields and presenter are touched.
+        if (localPath == null) {
+            ToastUtils.show("图片裁剪异常,请重新选择");
+            return;
+        }
         Flowable.just(localPath)
                 .observeOn(Schedulers.io())
                 .map(new Function< String, File >() {
@@ -289,6 +293,11 @@ public class CarAuthenticationActivity extends BaseActivity implements
                         if (front) drivingLicPath = file.getAbsolutePath();
                         else panoramaPath = file.getAbsolutePath();
                         ((CarAuthenticationPresenter) presenter).uploadPic(Message.a(CarAuthenticationActivity.this), file.getAbsolutePath());
+                    }
+                }, new Consumer< Throwable >() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        ToastUtils.show("图片上传失败");
                     }
                 });
     }
