@@ -63,6 +63,7 @@ public class ComplaintListActivity extends BaseActivity<BillHistoryPresenter> im
     recyclerView.setAdapter(adapter);
     refreshLayout.a_6(this);
     refreshLayout.a_7(this);
+    presenter.getComplainList(Message.a(this), isRefresh, "0", "10");
   }
 
   @Override
