@@ -73,6 +73,7 @@ public class ExpiredCardActivity extends BaseActivity implements IView, c_2,
         refreshLayout.b((c_2)this);
         refreshLayout.b((a_2)this);
         adapter.setOnItemClickListener(this);
+        a_(refreshLayout);
     }
 
     @Override
