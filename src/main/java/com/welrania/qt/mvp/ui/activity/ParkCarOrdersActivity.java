@@ -326,9 +326,9 @@ public class ParkCarOrdersActivity extends BaseActivity implements CouponSelectL
 
                 break;
             case R.id.tv_coupon:
-                // This throws if tapped before the pre-order arrives, because preOrderDto is still
-                // null then.
-                if (!EmptyUtils.hasItems(preOrderDto.getUserCouponList())) {
+                // Before the pre-order arrives preOrderDto is still null, so no coupons are offered
+                // then.
+                if (preOrderDto == null || !EmptyUtils.hasItems(preOrderDto.getUserCouponList())) {
                     ToastUtils.show("暂无可用优惠券");
                 } else {
                     couponDialog = XBottomSheetDialogFragment.newInstance((ArrayList<UserCouponDto>) preOrderDto.getUserCouponList(), couponIndex);
