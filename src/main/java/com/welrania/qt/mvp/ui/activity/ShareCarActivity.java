@@ -211,7 +211,7 @@ public class ShareCarActivity extends BaseActivity<ShareParkCarActivityPresenter
       case 2: // 已提交的停车场
         List<AlreadyShareBean> lists = (List<AlreadyShareBean>) msg.f;
         // Only the first submitted share is shown in the banner. With an empty list the banner
-        // keeps its earlier visibility.
+        // is hidden.
         if (EmptyUtils.hasItems(lists)) {
           llyShadow.setVisibility(View.VISIBLE);
           tv1.setText(
@@ -227,6 +227,8 @@ public class ShareCarActivity extends BaseActivity<ShareParkCarActivityPresenter
             String minute = lists.get(0).getSubTime().substring(10, 12);
             tvCarIn.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
           }
+        } else {
+          llyShadow.setVisibility(View.GONE);
         }
         break;
       case 4: // 启动定位
