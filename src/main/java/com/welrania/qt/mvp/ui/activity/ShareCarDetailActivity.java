@@ -198,10 +198,10 @@ public class ShareCarDetailActivity extends BaseActivity<ShareParkCarActivityPre
         switch (message.a) {
             // 刷新底下泊位列表
             case 0:
-                // Berth codes are joined with commas, e.g. "A1,A2,", and each park berth is
-                // matched by substring, so "A1" also matches inside "A12".
+                // Berth codes are joined with commas, e.g. ",A1,A2,", and each park berth is
+                // matched with its surrounding commas, so "A1" does not match inside "A12".
                 List<AlreadyShareBean> list = (List<AlreadyShareBean>) message.f;
-                StringBuilder builder=new StringBuilder();
+                StringBuilder builder=new StringBuilder(",");
                 for (int i = 0; i < list.size(); i++) {
                     builder.append(list.get(i).getBerthCode()).append(",");
                 }
@@ -209,7 +209,7 @@ public class ShareCarDetailActivity extends BaseActivity<ShareParkCarActivityPre
                 for (int i = 0; i < berthList.size(); i++) {
                     BerthList bean = berthList.get(i);
                     // A berth found in the booked list gets isSub false, every other berth true.
-                    if (builder.toString().contains(bean.getBerthCode()))
+                    if (builder.toString().contains("," + bean.getBerthCode() + ","))
                         bean.isSub = false;
                     else
                         bean.isSub = true;
