@@ -67,8 +67,7 @@ public class TicketListActivity extends BaseActivity implements IView, c_2, a_2,
     @Override
     public void a(h refreshLayout) {
         refreshing = false;
-        pageOffset = pageOffset + 10;
-        ((ClubPresenter) mPresenter).fetchValidCoupons(Message.a(this), refreshing, "" + pageOffset, "" + (pageOffset + 10));
+        ((ClubPresenter) mPresenter).fetchValidCoupons(Message.a(this), refreshing, "" + (pageOffset + 10), "" + (pageOffset + 20));
     }
 
     @Override
@@ -81,6 +80,7 @@ public class TicketListActivity extends BaseActivity implements IView, c_2, a_2,
                 break;
             case 1:
                 refreshLayout.y();
+                pageOffset = pageOffset + 10;
                 adapter.addData((List<UserCouponDto>) msg.f);
                 break;
             case 100:
