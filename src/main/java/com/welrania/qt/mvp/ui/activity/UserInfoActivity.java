@@ -230,7 +230,11 @@ public class UserInfoActivity extends BaseActivity implements CommonTitleBar.OnT
                         // The upload name is "02", then the current time as yyMMddHHmmss, then
                         // "11", then the stored user code; for example, time 240101120000 and code
                         // U1 give 0224010112000011U1.
-                        compressAndUpload("02" + RxPhotoTool.fromDateToFormatString(new Date(), "yyMMddHHmmss") + "11" + c_2.a(UserInfoActivity.this, "userCode"), imagePath, true);
+                        if (imagePath != null) {
+                            compressAndUpload("02" + RxPhotoTool.fromDateToFormatString(new Date(), "yyMMddHHmmss") + "11" + c_2.a(UserInfoActivity.this, "userCode"), imagePath, true);
+                        } else {
+                            ToastUtils.show("图片裁剪异常,请重新选择");
+                        }
                     } else {
                         e.a("Matisse", "UCrop-uri: ------------>null");
                     }
@@ -251,8 +255,8 @@ public class UserInfoActivity extends BaseActivity implements CommonTitleBar.OnT
      */
     private void compressAndUpload(final String imgName, String imgUrl, boolean uploadImageSwitch) {
 
-        // Compression runs on the io scheduler and the upload starts on the main thread; there is
-        // no error consumer, so a compression failure is not handled here.
+        // Compression runs on the io scheduler and the upload starts on the main thread; a
+        // compression failure shows a hint.
         Flowable.just(imgUrl).observeOn(Schedulers.io())
                 .map(new Function<String, File>() {
                     @Override
@@ -272,7 +276,7 @@ public class UserInfoActivity extends BaseActivity implements CommonTitleBar.OnT
                         //开始上传
                         carAuthPresenter.uploadPic(Message.a(UserInfoActivity.this, CarAuthenticationPresenter.class), file.getAbsolutePath());
                     }
-                });
+                }, throwable -> ToastUtils.show("图片压缩失败,请重新选择"));
 
     }
 
