@@ -20,7 +20,9 @@ public class ArrearsPayAdapter extends BaseAdapter<SectionArrearPageDto> {
     @Override
     protected void convert(BaseViewHolder holder, SectionArrearPageDto item, int position) {
         // 车辆图片
-        ImageLoader.getInstance().loadImage(context2, item.getPic1(), (ImageView) holder.findView(R.id.carPic));
+        ImageView carPic = (ImageView) holder.findView(R.id.carPic);
+        context2 = carPic.getContext();
+        ImageLoader.getInstance().loadImage(context2, item.getPic1(), carPic);
         // 路段名称
         if (EmptyUtils.isValidString(item.getSectionName()))
             holder.setText2(R.id.sectionName, item.getSectionName());
@@ -87,8 +89,8 @@ public class ArrearsPayAdapter extends BaseAdapter<SectionArrearPageDto> {
     }
 
     /**
-     * Passes a null context to the base, and context2 is never assigned, so image loading and
-     * plate icons receive null.
+     * Passes a null context to the base; context2 is taken from the bound row's views in
+     * convert for image loading and plate icons.
      */
     protected ArrearsPayAdapter() {
         super(null);
