@@ -85,6 +85,7 @@ public class ClubCardListAdapter extends BaseAdapter<ClubCardBean> {
             // Checked means the card is active and offers "封存"; unchecked means sealed and offers
             // "解封".
             CheckBox tvCardFlag = (CheckBox) holder.findView(R.id.tv_card_flag);
+            tvCardFlag.setOnCheckedChangeListener(null);
             if (item.isFenCun()) {
                 holder.setText(R.id.tv_card_flag, "解封");
                 tvCardFlag.setChecked(false);
@@ -157,7 +158,7 @@ public class ClubCardListAdapter extends BaseAdapter<ClubCardBean> {
 
     private static void archiveAndDismiss(AlertDialogCustom dialog, BaseViewHolder holder, View view) {
         dialog.dismiss();
-        holder.setText(R.id.tv_card_flag, "封存");
+        holder.setText(R.id.tv_card_flag, "解封");
     }
 
     /**
