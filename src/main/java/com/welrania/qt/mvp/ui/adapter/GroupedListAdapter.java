@@ -71,10 +71,10 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.tv_header, goodsGroupBean.getTeam() + "月账单");
         double consume = 0;
         double recharge = 0;
-        // Types 0 and 3 add to recharge; 1, 2, 4 and 5 add to consume, even though type 5 is shown
-        // with a plus sign in the child rows. Other types are ignored. parseDouble throws on a
-        // null or non-numeric amount, and a null child list throws here.
-        for (int i = 0; i < groups.get(groupPosition).getChildren().size(); i++) {
+        // Types 0, 3 and 5 add to recharge, matching the plus sign in the child rows; 1, 2 and 4
+        // add to consume. Other types are ignored. parseDouble throws on a
+        // null or non-numeric amount, and a null child list counts as no children.
+        for (int i = 0; i < getChildrenCount(groupPosition); i++) {
             ChildBean child = groups.get(groupPosition).getChildren().get(i);
             if ("0".equals(child.getOrderType())) {
                 recharge = recharge + Double.parseDouble(child.getChangeMoney());
@@ -87,7 +87,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
             } else if ("4".equals(child.getOrderType())) {
                 consume = consume + Double.parseDouble(child.getChangeMoney());
             } else if ("5".equals(child.getOrderType())) {
-                consume = consume + Double.parseDouble(child.getChangeMoney());
+                recharge = recharge + Double.parseDouble(child.getChangeMoney());
             }
 
         }
