@@ -132,7 +132,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      */
     private void addParkCarFragment() {
         fragmentTransaction = getChildFragmentManager().beginTransaction();
-        parkCarFragment = HomeParkCarFragment.newInstance();
+        parkCarFragment = (HomeParkCarFragment) getChildFragmentManager().findFragmentById(R.id.car_layout);
+        if (parkCarFragment == null) {
+            parkCarFragment = HomeParkCarFragment.newInstance();
+        }
         if (!parkCarFragment.isAdded()) {
             //用fragment.isAdded来判断是否已经添加过了，避免重复添加
             try {
