@@ -852,6 +852,9 @@ public class MapFragment extends BaseFragment implements CompoundButton.OnChecke
                     ResponseDialog.closeLoading();
                     // Only the first returned path is drawn.
                     final DrivePath drivePath = result.getPaths().get(0);
+                    if (drivingRouteOverlay != null) {
+                        drivingRouteOverlay.removeFromMap();
+                    }
                     drivingRouteOverlay = new DrivingRouteOverlay(f_3, aMap, drivePath, result.getStartPos(), result.getTargetPos(), null);
                     drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
                     drivingRouteOverlay.setIsColorfulline(true);//是否用颜色展示交通拥堵情况
@@ -865,7 +868,7 @@ public class MapFragment extends BaseFragment implements CompoundButton.OnChecke
                     int dis = (int) drivePath.getDistance();
                     int dur = (int) drivePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur) + "(" + AMapUtil.getFriendlyLength(dis) + ")";
-                } else if (result.getPaths() == null) {
+                } else {
                     //关闭加载对话
                     ResponseDialog.closeLoading();
                     showMessage("对不起，没有搜索到相关数据！");
@@ -909,11 +912,12 @@ public class MapFragment extends BaseFragment implements CompoundButton.OnChecke
         } else {
             tvDistance.setText(new SpanUtils().append("总泊位: ").append("0").setForegroundColor(Color.parseColor("#469FD8")).create());
         }
-        // The description is set only when it has text, so a berth without one keeps the text from
-        // the last berth shown.
+        // The description is shown when it has text; a berth without one shows an empty rule.
         if (EmptyUtils.isValidString(selectedBerth.getDescription())) {
             tvRule.setText(selectedBerth.getDescription());//设置停车信息
             tvRule.setTextColor(ContextCompat.getColor(f_3, R.color.chocolate));
+        } else {
+            tvRule.setText("");
         }
         setCardVisible(true, true);
     }
