@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.InputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.art.b.a_2;
 import retrofit2.http.GET;
@@ -29,6 +32,8 @@ public class ImageLoader {
     private static final int MAX_SIDE = 1024;
     private static final ImageLoader INSTANCE = new ImageLoader();
 
+    private final Map<ImageView, Disposable> pending = new WeakHashMap<>();
+
     public static ImageLoader getInstance() {
         return INSTANCE;
     }
@@ -38,12 +43,17 @@ public class ImageLoader {
     }
 
     public void loadImage(Context context, String url, int placeholderRes, ImageView imageView) {
+        Disposable previous = pending.remove(imageView);
+        if (previous != null) {
+            previous.dispose();
+        }
         show(context, toLocalUri(url), placeholderRes, imageView);
         if (url != null && url.matches("(?i)https?://.+")) {
-            a_2.a(imageView.getContext()).c().b(WebImage.class).get(url)
+            pending.put(imageView, a_2.a(imageView.getContext()).c().b(WebImage.class).get(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(imageView::setImageBitmap, e -> { });
+                    .subscribe(imageView::setImageBitmap, e -> pending.remove(imageView),
+                            () -> pending.remove(imageView)));
         }
     }
 
