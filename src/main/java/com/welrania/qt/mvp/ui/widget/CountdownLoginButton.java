@@ -145,7 +145,7 @@ public class CountdownLoginButton extends AppCompatButton {
         // The handler's reset is skipped here, so length keeps whatever value it had when the
         // countdown was cut short.
         clearTimer();
-        initView();
+        setText(beforeText);
         setBeforeText(beforeText);
         setTextColor(ContextCompat.getColor(mContext, R.color.white));
         setEnabled(true);
