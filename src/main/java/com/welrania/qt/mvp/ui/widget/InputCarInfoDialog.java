@@ -71,8 +71,7 @@ public class InputCarInfoDialog {
 
     // 刷新列表数据
     private void refreshList(List<String> lst_str ){
-        // Skips empty lists, so on the digits tab the grid keeps the previous tab's items while
-        // tab_num is 2.
+        // Skips empty lists.
         if( EmptyUtils.hasItems(lst_str)){
             if( inputCarInfoAdapter == null ) {
                 inputCarInfoAdapter = new InputCarInfoAdapter(context,lst_str);
@@ -145,6 +144,10 @@ public class InputCarInfoDialog {
         // 数字
         ry_num.setOnClickListener(view1 -> {
             lst_str.clear();
+            for( int i=0; i<10; i++ ){
+                lst_str.add(String.valueOf(i));
+            }
+            refreshList(lst_str);
             ry_address.setBackgroundResource(0);
             ry_num.setBackgroundColor(Color.parseColor("#FFFFFF"));
             ry_char.setBackgroundResource(0);
@@ -212,9 +215,10 @@ public class InputCarInfoDialog {
                             str += str_char[position];
                             tvcarno.setText(str);
                             break;
-                        // Tapping on the digits tab adds nothing.
+                        // The digits tab reads the key from the list it shows.
                         case 2:
-
+                            str += lst_str.get(position);
+                            tvcarno.setText(str);
                             break;
                         case 3:
                             str += str_spec[position];
