@@ -24,6 +24,7 @@ public class DialogFragmentHelper {
         args.putStringArray("items", items);
         fragment.setArguments(args);
         fragment.listener = listener;
+        fragment.setRetainInstance(true);
         fragment.setCancelable(cancelable);
         fragment.show(manager, LIST_TAG);
     }
@@ -42,6 +43,14 @@ public class DialogFragmentHelper {
                         }
                     })
                     .create();
+        }
+
+        @Override
+        public void onDestroyView() {
+            if (getDialog() != null && getRetainInstance()) {
+                getDialog().setDismissMessage(null);
+            }
+            super.onDestroyView();
         }
     }
 }
