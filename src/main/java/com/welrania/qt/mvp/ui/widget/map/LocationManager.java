@@ -29,11 +29,13 @@ public class LocationManager  implements AMapLocationListener {
      * Double-checked locking without volatile on manager.
      */
     public static LocationManager getInstance(Context context){
-        if (manager == null){
+        if (manager == null || locationClient == null){
             synchronized (LocationManager.class){
                 if (manager == null){
                     manager = new LocationManager(context);
 
+                } else if (locationClient == null){
+                    manager.initLocation(context);
                 }
             }
         }
@@ -92,8 +94,8 @@ public class LocationManager  implements AMapLocationListener {
             // 设置定位监听
             locationClient.setLocationListener(this);
         }catch (Exception e){
-            // On failure locationClient may stay null; the static start and stop calls then do
-            // nothing, but setInterval and setIsOnceLocation will throw.
+            // On failure locationClient may stay null; the static start and stop calls and the
+            // setters then skip the client, and the next getInstance call tries again.
             e.printStackTrace();
 
         }
@@ -155,7 +157,9 @@ public class LocationManager  implements AMapLocationListener {
      */
     public LocationManager setInterval(int time) {
         locationOption = getDefaultOption(time,false);
-        locationClient.setLocationOption(locationOption);
+        if (locationClient != null) {
+            locationClient.setLocationOption(locationOption);
+        }
         return this;
     }
 
@@ -165,7 +169,9 @@ public class LocationManager  implements AMapLocationListener {
      */
     public LocationManager setIsOnceLocation(int time) {
         locationOption = getDefaultOption(time,true);
-        locationClient.setLocationOption(locationOption);
+        if (locationClient != null) {
+            locationClient.setLocationOption(locationOption);
+        }
         return this;
     }
 }
