@@ -330,6 +330,10 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
      * path replaces the stored photo path, so a later submit sends that path.
      */
     private void compressAndUpload(String imgName, String path, boolean drivingLicense) {
+        if (path == null) {
+            ToastUtils.show("图片裁剪异常,请重新选择");
+            return;
+        }
         Flowable.just(path)
                 .observeOn(Schedulers.io())
                 .map(new Function<String, File>() {
@@ -365,7 +369,7 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
                     public void accept(@io.reactivex.annotations.NonNull File file) throws Exception {
                         onCompressed(file);
                     }
-                });
+                }, throwable -> ToastUtils.show("图片上传失败"));
 
     }
     /**
