@@ -105,8 +105,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
         refreshing = false;
         // Paging advances 10 at a time, e.g. the second load asks for "10" to "20" and the third
         // for "20" to "30".
-        offset += 10;
-        ((ClubPresenter) mPresenter).searchCards(Message.a(this), refreshing, keyword, offset + "", offset + 10 + "");
+        ((ClubPresenter) mPresenter).searchCards(Message.a(this), refreshing, keyword, offset + 10 + "", offset + 20 + "");
     }
 
     @Override
@@ -129,12 +128,13 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
                 break;
             case 1:
                 refreshLayout.y();
+                offset += 10;
                 cardList = (List<CardDto>) message.f;
                 adapter.addData(cardList);
                 break;
             case 100: //返回空数据
                 // An empty result on a refresh shows the empty page; on load-more it only ends the
-                // loading state, and the offset keeps its increase.
+                // loading state, and the offset stays.
                 if (refreshing) {
                     refreshLayout.z();
                     loadDataLayout.setStatus(12);//空数据

@@ -89,10 +89,9 @@ public class ComplaintListActivity extends BaseActivity<BillHistoryPresenter> im
   public void b(h_2 refreshLayout) {
     isRefresh = false;
     // Each load-more moves the window by ten. The second call passes "10" and "20".
-    offset = offset + 10;
     // Both bounds are sent as strings. isRefresh=false makes an empty result only stop the footer
     // and keeps the current list.
-    presenter.getComplainList(Message.a(this), isRefresh, "" + offset, "" + (offset + 10));
+    presenter.getComplainList(Message.a(this), isRefresh, "" + (offset + 10), "" + (offset + 20));
   }
 
   @Override
@@ -141,6 +140,7 @@ public class ComplaintListActivity extends BaseActivity<BillHistoryPresenter> im
         break;
       case 1: // 加载更多
         refreshLayout.c_6();
+        offset = offset + 10;
         complainList = ((List<ComplainDto>) msg.f);
         // Appends the new page. complainList then holds only this page, not the whole list.
         adapter.addData(complainList);

@@ -48,7 +48,7 @@ public class ExpiredCardActivity extends BaseActivity implements IView, c_2,
      */
     private boolean refreshing = true;
     /**
-     * Start index of the last page requested. Refresh resets it to 0 and each load-more adds 10.
+     * Start index of the last page loaded. Refresh resets it to 0 and each loaded next page adds 10.
      */
     private int pageOffset = 0;
     private List<UserCardDto> cards;
@@ -101,9 +101,8 @@ public class ExpiredCardActivity extends BaseActivity implements IView, c_2,
         refreshing = false;
         // Example: after a refresh (offset 0), the first load-more asks for "10" to "20", the next
         // for "20" to "30".
-        pageOffset = pageOffset + 10;
-        ((ClubPresenter) mPresenter).fetchInvalidCards(Message.a(this),refreshing, "" + pageOffset,
-                "" + (pageOffset + 10));
+        ((ClubPresenter) mPresenter).fetchInvalidCards(Message.a(this),refreshing, "" + (pageOffset + 10),
+                "" + (pageOffset + 20));
     }
 
     @Override
@@ -122,6 +121,7 @@ public class ExpiredCardActivity extends BaseActivity implements IView, c_2,
                 break;
             case 1:
                 refreshLayout.y();
+                pageOffset = pageOffset + 10;
                 // cards now holds only the newest page, not every row shown; the adapter appends
                 // it to what it already has.
                 cards = (List<UserCardDto>)msg.f;

@@ -79,8 +79,7 @@ public class MonthlyCardActivity extends BaseActivity implements IView, c_2, a_2
     @Override
     public void a(h refreshLayout) {
         refreshing = false;
-        pageOffset = pageOffset + 10;
-        ((ClubPresenter) mPresenter).fetchValidCards(Message.a(this), refreshing, "" + pageOffset, "" + (pageOffset + 10));
+        ((ClubPresenter) mPresenter).fetchValidCards(Message.a(this), refreshing, "" + (pageOffset + 10), "" + (pageOffset + 20));
     }
 
     @Override
@@ -93,6 +92,7 @@ public class MonthlyCardActivity extends BaseActivity implements IView, c_2, a_2
                 break;
             case 1:
                 refreshLayout.y();
+                pageOffset = pageOffset + 10;
                 adapter.addData((List<UserCardDto>) msg.f);
                 break;
             case 100:

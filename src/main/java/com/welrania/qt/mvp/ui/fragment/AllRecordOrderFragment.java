@@ -120,11 +120,10 @@ public class AllRecordOrderFragment extends BaseFragment implements com.scwang.s
         isRefresh = false;
         // Load-more advances by 10 per call. The second page sends "10" and "20", and the third
         // sends "20" and "30". Values are passed as strings.
-        pageOffset = pageOffset + 10;
         if (fromPage == 1) {
-            ((ParkRecordPresenter) mPresenter).loadAllRoadRecordList(Message.a(this), isRefresh, pageOffset+"", (pageOffset + 10) + "");
+            ((ParkRecordPresenter) mPresenter).loadAllRoadRecordList(Message.a(this), isRefresh, (pageOffset + 10) + "", (pageOffset + 20) + "");
         } else if (fromPage == 2) {
-            ((ParkRecordPresenter) mPresenter).loadAllLotRecordList(Message.a(this), isRefresh, pageOffset+"", (pageOffset + 10) + "");
+            ((ParkRecordPresenter) mPresenter).loadAllLotRecordList(Message.a(this), isRefresh, (pageOffset + 10) + "", (pageOffset + 20) + "");
         }
     }
 
@@ -153,6 +152,7 @@ public class AllRecordOrderFragment extends BaseFragment implements com.scwang.s
             // state is finished.
             case 1:
                 refreshLayout.y();
+                pageOffset = pageOffset + 10;
                 orders = (List<OrderInfoDto>) message.f;
                 adapter.addData(orders);
                 break;

@@ -91,8 +91,7 @@ public class ParkLotFragment extends BaseFragment implements com.scwang.smartref
     public void a(h refreshlayout) {
         refreshing = false;
         // Each load-more moves the window by 10, so the third call asks for 30 to 40.
-        offset += 10;
-        ((ParkRecordPresenter) d).loadParkLotRecords(Message.a(this), refreshing, "" + offset, "" + (offset + 10));
+        ((ParkRecordPresenter) d).loadParkLotRecords(Message.a(this), refreshing, "" + (offset + 10), "" + (offset + 20));
     }
 
     public ParkRecordPresenter buildPresenter() {
@@ -120,6 +119,7 @@ public class ParkLotFragment extends BaseFragment implements com.scwang.smartref
                     break;
                 case 1:
                     refreshLayout.y();
+                    offset += 10;
                     records = (List<ParklotRecordHisPageDto>) message.f;
                     adapter.addData(records);
                     break;

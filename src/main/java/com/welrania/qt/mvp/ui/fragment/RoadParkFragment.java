@@ -91,8 +91,7 @@ public class RoadParkFragment extends BaseFragment implements com.scwang.smartre
 	public void a(h refreshlayout) {
 		refreshing = false;
 		// Each load-more moves the window by 10, so the second call asks for 20 to 30.
-		offset += 10;
-		((ParkRecordPresenter) d).loadSectionRecords(Message.a(this), refreshing, "" + offset, "" + (offset + 10));
+		((ParkRecordPresenter) d).loadSectionRecords(Message.a(this), refreshing, "" + (offset + 10), "" + (offset + 20));
 	}
 
 	public ParkRecordPresenter buildPresenter() {
@@ -115,6 +114,7 @@ public class RoadParkFragment extends BaseFragment implements com.scwang.smartre
 					break;
 				case 1:
 					refreshLayout.y();
+					offset += 10;
 					records = (List<SectionRecordHisPageDto>) message.f;
 					adapter.addData(records);
 					break;

@@ -116,10 +116,8 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
     @Override
     public void a(h refreshLayout) {
         refreshing = false;
-        // The offset advances before the request, so a failed load-more still skips that page on
-        // the next pull.
-        offset += 10;
-        ((ParkRecordPresenter) d).loadUnpaidList(Message.a(this), refreshing, offset + "", (offset + 10) + "");
+        // The offset advances once the page arrives, so a failed load-more asks for it again.
+        ((ParkRecordPresenter) d).loadUnpaidList(Message.a(this), refreshing, (offset + 10) + "", (offset + 20) + "");
     }
 
     @Override
@@ -174,6 +172,7 @@ public class UnpaidFragment extends BaseFragment implements com.scwang.smartrefr
             // 加载更多结果
             case 1:
                 refreshLayout.y();
+                offset += 10;
                 orders = (List<OrderInfoDto>) msg.f;
                 adapter.addData(orders);
                 break;
