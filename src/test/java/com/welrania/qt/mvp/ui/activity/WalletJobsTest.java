@@ -140,6 +140,12 @@ public class WalletJobsTest {
         type(screen, R.id.putPayPwdTwo, "654321");
         assertEquals("两次密码不一致", tapForToast(screen.findViewById(R.id.sure)));
         type(screen, R.id.putPayPwdTwo, "123456");
+        // a mistyped code: the server's refusal is shown and the screen stays
+        String code = store.smsCodes.get(phone)[0];
+        type(screen, R.id.putYzm, (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        assertEquals("验证码错误", tapForToast(screen.findViewById(R.id.sure)));
+        assertFalse(screen.isFinishing());
+        type(screen, R.id.putYzm, code);
         assertEquals("支付密码设置成功", tapForToast(screen.findViewById(R.id.sure)));
         assertTrue(screen.isFinishing());
     }
