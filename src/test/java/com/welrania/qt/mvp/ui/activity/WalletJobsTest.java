@@ -185,6 +185,19 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void w4CountsTheSignUpGiftAsRecharge() {
+        // the seed's member whose only entry is the 10.00 given at sign-up (type 5, shown with "+")
+        Backend.signIn(app(), "13900000051", "123456");
+        WallerDetailActivity screen = open(WallerDetailActivity.class, new Intent(app(), WallerDetailActivity.class));
+        ((SmartRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> list.getChildCount() > 1);
+        assertTrue(Backend.shows(list.getChildAt(1), "注册送") && Backend.shows(list.getChildAt(1), "+10.00"));
+        assertEquals("本月消费总金额:¥0.0充值总金额:￥10.0",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_child)).getText().toString());
+    }
+
+    @Test
     public void w5TopsUpOnlyWhenThePaymentAnswersPaid() {
         Backend.signIn(app(), "13800012005", "pwd123");
         MineDto mine = new Gson().fromJson("{\"overagePrice\":\"10.00\"}", MineDto.class);
