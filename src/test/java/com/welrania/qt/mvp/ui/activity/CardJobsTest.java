@@ -291,6 +291,9 @@ public class CardJobsTest {
         // a card's 封存 asks first; its 续费 and an offered card's 购买 open the pay screen
         tapButton(cards.getChildAt(0), R.id.tv_card_flag, "封存");
         assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定封存吗"));
+        // confirmed, the sealed card offers 解封
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("解封", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_card_flag)).getText().toString());
         tapButton(cards.getChildAt(0), R.id.lly_xufei, "续费");
         assertEquals(SubscribePayActivity.class.getName(), shadowOf(club).getNextStartedActivity().getComponent().getClassName());
         Backend.tap(cardsPage.findViewById(R.id.tv_search));
