@@ -77,6 +77,10 @@ public class ComplaintAndInvoiceJobsTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.swipeRefreshLayout).getVisibility());
         assertTrue(Backend.shows(rows, "内容: 路边车位收费不明"));
         assertTrue(Backend.shows(rows, "内容: 停车场出口拥堵"));
+
+        // the list opened afresh asks for its first page by itself
+        RecyclerView opened = Robolectric.buildActivity(ComplaintListActivity.class).setup().get().findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> opened.getAdapter().getItemCount() == 2 && opened.getChildCount() == 2);
     }
 
     /** R1's checks: no type, no content or a contact that is no phone number sends nothing. */
