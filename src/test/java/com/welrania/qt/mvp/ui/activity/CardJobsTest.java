@@ -245,8 +245,9 @@ public class CardJobsTest {
         MonthlyCardActivity cards = monthlyCards();
         Backend.tap(cards.findViewById(R.id.tv_expired_card));
         ExpiredCardActivity expired = next(cards, ExpiredCardActivity.class);
-        // the screen asks for its first page by itself, no pull needed
-        String row = text(rows(expired, 1));
+        // the screen asks for its first page by itself; a pull asks again
+        rows(expired, 1);
+        String row = text(pull(expired, 1));
         assertTrue(row, row.contains("季卡") && row.contains("到期时间: 2020-04-05"));
     }
 
