@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,7 +125,12 @@ public class ParkingJobsTest {
         assertEquals(ParkCarOrdersActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(0, bill.getIntExtra("fromPage", -1));
 
-        ParkCarOrdersActivity screen = Robolectric.buildActivity(ParkCarOrdersActivity.class, bill).setup().visible().get();
+        // a touch on the coupon row as the screen opens, before the bill has arrived, offers none
+        ActivityController<ParkCarOrdersActivity> opening = Robolectric.buildActivity(ParkCarOrdersActivity.class, bill).create();
+        ShadowToast.reset();
+        Backend.tap(opening.get().findViewById(R.id.tv_coupon));
+        assertEquals("暂无可用优惠券", ShadowToast.getTextOfLatestToast());
+        ParkCarOrdersActivity screen = opening.start().postCreate(null).resume().visible().get();
         Backend.idleUntil(() -> "2.00元".equals(((SuperTextView) screen.findViewById(R.id.park_price)).getRightString()));
         Backend.tap(screen.findViewById(R.id.tv_coupon));
         ShadowToast.reset();
@@ -232,9 +238,12 @@ public class ParkingJobsTest {
         // 冀J88888 owes 4.00 (3 h on 解放路) and 3.00 (2 h on 新华路)
         Backend.signIn(RuntimeEnvironment.getApplication(), "13900000031", "123456");
         ArrearsPayActivity arrears = open(ArrearsPayActivity.class, new Intent());
-        ((SmartRefreshLayout) arrears.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         RecyclerView list = arrears.findViewById(R.id.recyclerView);
+        // the screen asks for the arrears as it opens; a pull asks again
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout pull = arrears.findViewById(R.id.swipeRefreshLayout);
+        pull.autoRefresh();
+        Backend.idleUntil(() -> !pull.isRefreshing() && list.getAdapter().getItemCount() == 1);
         assertTrue(Backend.shows(laidOut(list).getChildAt(0), "欠费:7.00元"));
         assertEquals("补缴金额不能为0元", tapForToast(arrears.findViewById(R.id.llyPay)));
 
