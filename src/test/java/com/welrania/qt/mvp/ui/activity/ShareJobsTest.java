@@ -252,6 +252,32 @@ public class ShareJobsTest {
         assertEquals("冀J12345", text(again, R.id.tv_plate));
     }
 
+    @Test
+    public void aBookedBerthLeavesTheFreeBerthWhoseCodeStartsItsCode() {
+        // 市医院停车场 shares Y-12 and Y-1; the member books Y-12
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000021", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShareCarActivity garages = open(ShareCarActivity.class, new Intent());
+        Backend.idleUntil(() -> list(garages).getAdapter().getItemCount() > 0);
+        Backend.touch(list(garages), "市医院停车场");
+        ShareCarDetailActivity detail = next(garages, ShareCarDetailActivity.class);
+        Backend.idleUntil(() -> list(detail).getAdapter().getItemCount() == 2);
+        Backend.touch(list(detail), "泊位 Y-12");
+        click(detail, R.id.tvCardNum);
+        Intent pickCar = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(pickCar, 100, new Intent().putExtra("plate", "冀K10001").putExtra("plateColor", "0"));
+        click(detail, R.id.btSub);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntil(() -> "您已预约成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShareCarDetailActivity again = open(ShareCarDetailActivity.class, detail.getIntent());
+        Backend.idleUntil(() -> Backend.shows(row(again, 0), "已预约"));
+        assertTrue(Backend.shows(row(again, 0), "泊位 Y-12"));
+        assertTrue(Backend.shows(row(again, 1), "泊位 Y-1"));
+        assertEquals("可预约", ((TextView) row(again, 1).findViewById(R.id.widget_item_content)).getText().toString());
+    }
+
     /** S11: Home's grid tile 6 starts the valet screen with no extras; its title bar's back closes it. */
     @Test
     public void s11ValetParkingScreenOpensAndCloses() {
