@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -244,6 +245,24 @@ public class MapJobsTest {
         List<Marker> ends = map(map, R.id.map).getMapScreenMarkers();
         assertAt(38.3047, 116.8387, ends.get(ends.size() - 1).getPosition());
         assertAt(38.304676, 116.838715, ends.get(ends.size() - 2).getPosition());
+    }
+
+    @Test
+    public void aParkWithoutRulesShowsNoneAfterAParkWithRules() {
+        // at the railway station: its car park has rules, the road section beside it has none
+        System.setProperty("qt.location", "38.2512,116.9103");
+        MapFragment map = host(MapFragment.newInstance());
+        Backend.idleUntil(() -> parks(map, R.id.map).size() == 2);
+        View view = map.getView();
+        tapMiddle(view.findViewById(R.id.map));
+        assertEquals("高铁站停车场", text(view, R.id.tvName));
+        assertEquals("每小时2元", text(view, R.id.tvRule));
+
+        AMap shown = map(map, R.id.map);
+        shown.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(38.2530, 116.9150), shown.getCameraPosition().zoom));
+        tapMiddle(view.findViewById(R.id.map));
+        assertEquals("高铁站东路路段", text(view, R.id.tvName));
+        assertEquals("", text(view, R.id.tvRule));
     }
 
     @Test
