@@ -208,11 +208,15 @@ public class CarJobsTest {
         Backend.tap(detail.findViewById(R.id.btSure));
         assertEquals("请填写正确的车牌号", ShadowToast.getTextOfLatestToast());
 
+        // the digits tab has the ten digits
         Backend.tap(detail.findViewById(R.id.plateLayout));
-        for (int key : new int[]{30, 29, 28, 27}) { // 4 3 2 1
+        Backend.tap(pad.findViewById(R.id.ry_num));
+        assertEquals(10, keys.getAdapter().getCount());
+        for (int key : new int[]{4, 3, 2, 1}) {
             shadowOf(keys).performItemClick(key);
         }
         Backend.tap(pad.findViewById(R.id.btn_ok));
+        assertEquals("冀J54321", ((TextView) detail.findViewById(R.id.plate)).getText().toString());
         EditText frameNumber = detail.findViewById(R.id.frameNumber);
         frameNumber.setText("C56D7");
         Backend.tap(detail.findViewById(R.id.btSure));
