@@ -140,6 +140,12 @@ public class WalletJobsTest {
         type(screen, R.id.putPayPwdTwo, "654321");
         assertEquals("两次密码不一致", tapForToast(screen.findViewById(R.id.sure)));
         type(screen, R.id.putPayPwdTwo, "123456");
+        // a mistyped code: the server's refusal is shown and the screen stays
+        String code = store.smsCodes.get(phone)[0];
+        type(screen, R.id.putYzm, (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        assertEquals("验证码错误", tapForToast(screen.findViewById(R.id.sure)));
+        assertFalse(screen.isFinishing());
+        type(screen, R.id.putYzm, code);
         assertEquals("支付密码设置成功", tapForToast(screen.findViewById(R.id.sure)));
         assertTrue(screen.isFinishing());
     }
@@ -176,6 +182,19 @@ public class WalletJobsTest {
         RecyclerView rows = cardBuyer.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> rows.getChildCount() > 1);
         assertTrue(Backend.shows(rows.getChildAt(1), "停车场--付费") && Backend.shows(rows.getChildAt(1), "-450.00"));
+    }
+
+    @Test
+    public void w4CountsTheSignUpGiftAsRecharge() {
+        // the seed's member whose only entry is the 10.00 given at sign-up (type 5, shown with "+")
+        Backend.signIn(app(), "13900000051", "123456");
+        WallerDetailActivity screen = open(WallerDetailActivity.class, new Intent(app(), WallerDetailActivity.class));
+        ((SmartRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> list.getChildCount() > 1);
+        assertTrue(Backend.shows(list.getChildAt(1), "注册送") && Backend.shows(list.getChildAt(1), "+10.00"));
+        assertEquals("本月消费总金额:¥0.0充值总金额:￥10.0",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_child)).getText().toString());
     }
 
     @Test
