@@ -181,7 +181,7 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
 
     @Override
     public b_2 k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
         ResponseDialog.closeLoading();
     }
 
-    public CarAuthenticationPresenter startPushAgent() {
+    public CarAuthenticationPresenter buildPresenter() {
         appComponent = a_2.a(this);
         rxPermissions = new RxPermissions(this);
         return new CarAuthenticationPresenter(appComponent);
@@ -227,7 +227,7 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
                 a_2.a(this, new Intent(Settings.ACTION_SETTINGS));
                 break;
             case 5:
-                ((CarAuthenticationPresenter) presenter).requestPermissions(Message.a(this), rxPermissions);
+                presenter.requestPermissions(Message.a(this), rxPermissions);
                 break;
             default:
                 break;
@@ -310,17 +310,17 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
                 // validateInput returns true on the first problem after showing a toast, which
                 // stops the submit.
                 if (validateInput(plate.getText().toString())) return;
-                ((CarAuthenticationPresenter) presenter).bindCarPlate(Message.a(this), plate.getText().toString(), vehicle.getPlateColor(), carOwner.getText().toString(), frameNumber.getText().toString(), drivingLicensePath, panoramaPath);
+                presenter.bindCarPlate(Message.a(this), plate.getText().toString(), vehicle.getPlateColor(), carOwner.getText().toString(), frameNumber.getText().toString(), drivingLicensePath, panoramaPath);
                 break;
             case R.id.drivingLicensePic://上传行驶证照片
                 // Set before the permission request because the crop result later reads it to
                 // decide which photo it belongs to.
                 isDrivingLicense = true;
-                ((CarAuthenticationPresenter) presenter).requestPermissions(Message.a(this), rxPermissions);
+                presenter.requestPermissions(Message.a(this), rxPermissions);
                 break;
             case R.id.userCarPicture://车辆全景照片
                 isDrivingLicense = false;
-                ((CarAuthenticationPresenter) presenter).requestPermissions(Message.a(this), rxPermissions);
+                presenter.requestPermissions(Message.a(this), rxPermissions);
                 break;
         }
     }
@@ -355,11 +355,11 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
                         if (drivingLicense) {
                             drivingLicensePath = file.getAbsolutePath();
                             //上传行驶证照片
-                            ((CarAuthenticationPresenter) presenter).uploadPic(Message.a(CarBindDetailActivity.this), drivingLicensePath);
+                            presenter.uploadPic(Message.a(CarBindDetailActivity.this), drivingLicensePath);
                         } else {
                             panoramaPath = file.getAbsolutePath();
                            //上传车辆全景照片
-                            ((CarAuthenticationPresenter) presenter).uploadPic(Message.a(CarBindDetailActivity.this), panoramaPath);
+                            presenter.uploadPic(Message.a(CarBindDetailActivity.this), panoramaPath);
 
 
                         }
