@@ -16,7 +16,7 @@ import me.jessyan.art.mvp.b_2;
 /**
  * 所有Activity的基类: 设置布局并绑定View, 创建Presenter, 注册EventBus, 沉浸式状态栏。
  * 子类用两套钩子名之一: a(Bundle)布局/b(Bundle)初始化/k()Presenter,
- * 或 getLayoutId(Bundle)/initData(Bundle)或initView(Bundle)/createPresenter()、obtainPresenter()、startPushAgent()。
+ * 或 getLayoutId(Bundle)/initData(Bundle)或initView(Bundle)/createPresenter()、obtainPresenter()、buildPresenter()。
  */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
     /** 同一个Presenter, 子类按各自的名字读取 */
@@ -67,7 +67,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             created = obtainPresenter();
         }
         if (created == null) {
-            created = startPushAgent();
+            created = buildPresenter();
         }
         return created;
     }
@@ -104,7 +104,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         return null;
     }
 
-    public b_2 startPushAgent() {
+    public b_2 buildPresenter() {
         return null;
     }
 

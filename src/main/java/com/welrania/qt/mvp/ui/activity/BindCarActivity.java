@@ -76,9 +76,9 @@ public class BindCarActivity extends BaseActivity implements CommonTitleBar.OnTi
 
     @Override
     public b_2 k() {
-        // The presenter is built here, so startPushAgent must not touch bound views or fields that
+        // The presenter is built here, so buildPresenter must not touch bound views or fields that
         // b sets up later.
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BindCarActivity extends BaseActivity implements CommonTitleBar.OnTi
         super.onResume();
     }
 
-    public BindCarPresenter startPushAgent() {
+    public BindCarPresenter buildPresenter() {
         //用于创建Presentet和注入View
         return new BindCarPresenter(a_2.a(this));
     }

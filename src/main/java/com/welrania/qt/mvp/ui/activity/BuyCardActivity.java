@@ -65,7 +65,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
 
     @Override
     public b_2 k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
 
         cardList = new ArrayList<>();
         me.jessyan.art.b.a_2.b(recyclerView, new LinearLayoutManager(this));
-        // The adapter is already set because k(), which runs startPushAgent, creates it before
+        // The adapter is already set because k(), which runs buildPresenter, creates it before
         // this method runs.
         recyclerView.setAdapter(adapter);
         refreshLayout.b((c_2) this);
@@ -84,7 +84,7 @@ public class BuyCardActivity extends BaseActivity implements a_2, c_2, BaseAdapt
     }
 
 
-    public ClubPresenter startPushAgent() {
+    public ClubPresenter buildPresenter() {
         // The adapter is made here rather than in b because b binds it to the list and sets its
         // listener.
         adapter = new BuyCardAdapter(this);

@@ -69,7 +69,7 @@ public class BuyCardOrderActivity extends BaseActivity implements CommonTitleBar
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BuyCardOrderActivity extends BaseActivity implements CommonTitleBar
     /**
      * Called from createPresenter, so the presenter cast in onViewClicked always holds.
      */
-    public QueryViolationsPresenter startPushAgent() {
+    public QueryViolationsPresenter buildPresenter() {
         return new QueryViolationsPresenter(a_2.a(this));
     }
 

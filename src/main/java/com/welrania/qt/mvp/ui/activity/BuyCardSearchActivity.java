@@ -58,13 +58,13 @@ public class BuyCardSearchActivity extends BaseActivity implements BaseAdapter.O
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     /**
      * The adapter is made here, before initData runs, so initData can attach it to the list.
      */
-    public ClubPresenter startPushAgent() {
+    public ClubPresenter buildPresenter() {
         adapter = new BuyCardSearchAdapter(this);
         return new ClubPresenter(a_2.a(this));
     }

@@ -92,7 +92,7 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class BuyCardSelectActivity extends BaseActivity implements DualStringCal
         ((QueryViolationsPresenter) mPresenter).checkCardTime(Message.a(this, QueryViolationsPresenter.class),cardDto,tvBindCar.getText().toString(),plateColor,s);
     }
 
-    public QueryViolationsPresenter startPushAgent() {
+    public QueryViolationsPresenter buildPresenter() {
         // A second presenter for vehicle data; only the returned one becomes mPresenter, so this
         // one is destroyed in onDestroy.
         carManagerPresenter = new CarManagerPresenter(a_2.a(this));

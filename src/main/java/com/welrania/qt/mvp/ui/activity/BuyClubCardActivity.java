@@ -49,7 +49,7 @@ public class BuyClubCardActivity extends BaseActivity implements c_2, CommonTitl
     @Override
     public void initData(Bundle savedInstanceState) {
         titlebar.setListener(this);
-        // The adapter is set here but created in startPushAgent, so createPresenter must run
+        // The adapter is set here but created in buildPresenter, so createPresenter must run
         // before initData or the list gets a null adapter.
         a_2.b(recyclerView, new LinearLayoutManager(this));
         swipeRefreshLayout.b(this);
@@ -66,7 +66,7 @@ public class BuyClubCardActivity extends BaseActivity implements c_2, CommonTitl
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BuyClubCardActivity extends BaseActivity implements c_2, CommonTitl
      * Besides building the presenter, this creates the list adapter; moving it elsewhere leaves
      * initData with no adapter to attach.
      */
-    public ClubPresenter startPushAgent() {
+    public ClubPresenter buildPresenter() {
         clubCardAdapter = new ClubCardListAdapter(this, false);
         return new ClubPresenter(a_2.a(this));
     }

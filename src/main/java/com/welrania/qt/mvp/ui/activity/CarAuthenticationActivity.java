@@ -150,7 +150,7 @@ public class CarAuthenticationActivity extends BaseActivity implements
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CarAuthenticationActivity extends BaseActivity implements
         }
     }
 
-    public CarAuthenticationPresenter startPushAgent() {
+    public CarAuthenticationPresenter buildPresenter() {
         return new CarAuthenticationPresenter(a_2.a(this));
     }
 

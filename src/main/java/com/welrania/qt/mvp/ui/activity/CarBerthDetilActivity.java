@@ -33,12 +33,12 @@ public class CarBerthDetilActivity extends BaseActivity<CarBerthDetilPresenter> 
     }
 
     /**
-     * Hands the framework its presenter; startPushAgent() builds it from the application
+     * Hands the framework its presenter; buildPresenter() builds it from the application
      * component.
      */
     @Override
     public b_2 k() {
-        return startPushAgent();
+        return buildPresenter();
     }
     @Override
     public void i() {
@@ -50,7 +50,7 @@ public class CarBerthDetilActivity extends BaseActivity<CarBerthDetilPresenter> 
 
     }
 
-    public CarBerthDetilPresenter startPushAgent() {
+    public CarBerthDetilPresenter buildPresenter() {
         return new CarBerthDetilPresenter(a_2.a(this));
     }
 

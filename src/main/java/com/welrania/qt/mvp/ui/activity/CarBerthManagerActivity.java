@@ -55,7 +55,7 @@ public class CarBerthManagerActivity extends BaseActivity<CarBerthManagerPresent
 
     @Override
     public b_2 k() {
-        return startPushAgent();
+        return buildPresenter();
     }
     @Override
     public void i() {
@@ -82,7 +82,7 @@ public class CarBerthManagerActivity extends BaseActivity<CarBerthManagerPresent
      * Also creates the adapter. b() sets it on the RecyclerView and registers a listener on it, so
      * it is null there unless this has already run.
      */
-    public CarBerthManagerPresenter startPushAgent() {
+    public CarBerthManagerPresenter buildPresenter() {
         //设置adpater
         adapter = new BerthManagrAdapter(this);
         return new CarBerthManagerPresenter(a_2.a(this));

@@ -57,7 +57,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter> implem
     public b_2 k() {
         // Also creates carAdapter as a side effect. The setup in b depends on that adapter
         // existing.
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter> implem
         // Uses a linear, vertical one-column list of bound vehicles.
         a_2.b(recyclerView,new LinearLayoutManager(this));
         refreshLayout.b(this);
-        // carAdapter is set in startPushAgent. If that has not run yet, the listener calls below
+        // carAdapter is set in buildPresenter. If that has not run yet, the listener calls below
         // fail on null.
         recyclerView.setAdapter(carAdapter);
         carAdapter.setOnItemClickListener(this);
@@ -85,7 +85,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter> implem
     }
 
 
-    public CarManagerPresenter startPushAgent() {
+    public CarManagerPresenter buildPresenter() {
         carAdapter = new CarManagerAdapter(this);
         return new CarManagerPresenter(a_2.a(this));
     }

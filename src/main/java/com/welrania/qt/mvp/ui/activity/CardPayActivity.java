@@ -93,7 +93,7 @@ public class CardPayActivity extends BaseActivity implements CommonTitleBar.OnTi
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CardPayActivity extends BaseActivity implements CommonTitleBar.OnTi
         mePresenter.fetchOverage(Message.a(this, MePresenter.class));
     }
 
-    public QueryViolationsPresenter startPushAgent() {
+    public QueryViolationsPresenter buildPresenter() {
         appComponent = ArtUtils.obtainAppComponentFromContext(CardPayActivity.this);
         mePresenter = new MePresenter(appComponent);
         return new QueryViolationsPresenter(appComponent);

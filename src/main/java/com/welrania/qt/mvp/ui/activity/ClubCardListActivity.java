@@ -62,7 +62,7 @@ public class ClubCardListActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ClubCardListActivity extends BaseActivity implements ViewPager.OnPa
                 .init();
     }
 
-    public ClubCardListPresenter startPushAgent() {
+    public ClubCardListPresenter buildPresenter() {
         return new ClubCardListPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
 

@@ -80,7 +80,7 @@ public class HireDetilActivity extends BaseActivity<HireDetilPresenter> implemen
     }
 
     @Override
-    public HireDetilPresenter startPushAgent() {
+    public HireDetilPresenter buildPresenter() {
         return new HireDetilPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
 

@@ -62,7 +62,7 @@ public class HireParkCarActivity extends BaseActivity<HireParkCarPresenter> impl
     }
 
     @Override
-    public HireParkCarPresenter startPushAgent() {
+    public HireParkCarPresenter buildPresenter() {
         return new HireParkCarPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
 

@@ -48,7 +48,7 @@ public class HireRecordActivity extends BaseActivity<RecordPresenter> implements
         //初始化配置Recycler
         ArtUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
         swipeRefreshLayout.setOnRefreshListener(this);
-        // adapter must already exist here; it is created in startPushAgent, so that method has to
+        // adapter must already exist here; it is created in buildPresenter, so that method has to
         // run before initView.
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -56,7 +56,7 @@ public class HireRecordActivity extends BaseActivity<RecordPresenter> implements
     }
 
     @Override
-    public RecordPresenter startPushAgent() {
+    public RecordPresenter buildPresenter() {
         //创建Adapter
         adapter = new HireRecordAdapter(this);
         return new RecordPresenter(ArtUtils.obtainAppComponentFromContext(this));

@@ -48,7 +48,7 @@ public class IntroduceOurActivity extends BaseActivity<MePresenter> implements C
     }
 
     @Override
-    public MePresenter startPushAgent() {
+    public MePresenter buildPresenter() {
         return new MePresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
 

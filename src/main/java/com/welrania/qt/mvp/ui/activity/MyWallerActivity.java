@@ -68,7 +68,7 @@ public class MyWallerActivity extends BaseActivity<MyWallerPresenter> implements
 
     @Override
     public MyWallerPresenter createPresenter() {
-       return startPushAgent();
+       return buildPresenter();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MyWallerActivity extends BaseActivity<MyWallerPresenter> implements
         }
     }
 
-    public MyWallerPresenter startPushAgent() {
+    public MyWallerPresenter buildPresenter() {
         return new MyWallerPresenter(a_2.a(this));
     }
 

@@ -68,7 +68,7 @@ public class NewsDetailActivity extends BaseActivity<HomeFragmentPresenter> impl
         LoadDataLayout loadDataLayout;
         @Override
         public HomeFragmentPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
       }
 
       @Override
@@ -103,7 +103,7 @@ public class NewsDetailActivity extends BaseActivity<HomeFragmentPresenter> impl
           }
 
 
-      public HomeFragmentPresenter startPushAgent() {
+      public HomeFragmentPresenter buildPresenter() {
         return new HomeFragmentPresenter(a_2.a(this));
       }
 

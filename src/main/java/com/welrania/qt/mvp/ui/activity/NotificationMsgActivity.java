@@ -72,7 +72,7 @@ public class NotificationMsgActivity extends BaseActivity implements OnRefreshLi
     public IPresenter createPresenter() {
         // Besides the presenter this also creates the adapter, so createPresenter must run before
         // initData, which uses adapter.
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class NotificationMsgActivity extends BaseActivity implements OnRefreshLi
         }
     }
 
-    public NotificationMsgPresenter startPushAgent() {
+    public NotificationMsgPresenter buildPresenter() {
         adapter = new NotificationMsgAdapter(this);
         return new NotificationMsgPresenter(a_2.a(this));
     }

@@ -42,7 +42,7 @@ public class OrderRecordActivity extends BaseActivity implements CommonTitleBar.
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     private void initStatusBar() {
@@ -88,7 +88,7 @@ public class OrderRecordActivity extends BaseActivity implements CommonTitleBar.
     public void handleMessage(Message message) {
     }
 
-    public RecordPresenter startPushAgent() {
+    public RecordPresenter buildPresenter() {
         return new RecordPresenter(a_2.a(this));
     }
 

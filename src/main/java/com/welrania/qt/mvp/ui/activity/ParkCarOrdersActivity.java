@@ -106,7 +106,7 @@ public class ParkCarOrdersActivity extends BaseActivity implements CouponSelectL
     public IPresenter createPresenter() {
         // The presenter is created here, so handleMessage and the click handlers can cast
         // presenter to HomeParkCarPresenter.
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ParkCarOrdersActivity extends BaseActivity implements CouponSelectL
     /**
      * Despite its name, this method only builds the presenter.
      */
-    public HomeParkCarPresenter startPushAgent() {
+    public HomeParkCarPresenter buildPresenter() {
         return new HomeParkCarPresenter(a_2.a(this));
     }
 

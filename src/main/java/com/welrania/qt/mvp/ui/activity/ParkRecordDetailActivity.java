@@ -60,7 +60,7 @@ public class ParkRecordDetailActivity extends BaseActivity implements CommonTitl
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ParkRecordDetailActivity extends BaseActivity implements CommonTitl
 
     }
 
-    public ParkRecordPresenter startPushAgent() {
+    public ParkRecordPresenter buildPresenter() {
         // The adapter is created here, before the presenter, because initView attaches it to the
         // RecyclerView.
         hisPageAdapter = new HisPageAdapter(this);

@@ -148,12 +148,12 @@ public class ParkingDetailActivity extends BaseActivity implements CommonTitleBa
 
     @Override
     public b_2 obtainPresenter() {
-        // The presenter is built through startPushAgent so the concrete ParkingDetailPresenter
+        // The presenter is built through buildPresenter so the concrete ParkingDetailPresenter
         // type stays available to callers.
-        return startPushAgent();
+        return buildPresenter();
     }
 
-    public ParkingDetailPresenter startPushAgent() {
+    public ParkingDetailPresenter buildPresenter() {
         return new ParkingDetailPresenter(a_2.a(this));
     }
 

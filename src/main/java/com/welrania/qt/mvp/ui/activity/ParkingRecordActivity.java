@@ -42,7 +42,7 @@ public class ParkingRecordActivity extends BaseActivity implements CommonTitleBa
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        // pagerAdapter is set in startPushAgent, which the base class is expected to run through
+        // pagerAdapter is set in buildPresenter, which the base class is expected to run through
         // obtainPresenter before initData; if that order changes, a null adapter is set here.
         viewPager.setAdapter(pagerAdapter);
 
@@ -64,10 +64,10 @@ public class ParkingRecordActivity extends BaseActivity implements CommonTitleBa
 
     @Override
     public b_2 obtainPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
-    public RecordPresenter startPushAgent() {
+    public RecordPresenter buildPresenter() {
 
         pagerAdapter = new ParkingRecordPagerAdapter(getSupportFragmentManager());
         return new RecordPresenter(a_2.a(this));

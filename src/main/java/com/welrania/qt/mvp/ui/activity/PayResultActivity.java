@@ -84,10 +84,10 @@ public class PayResultActivity extends BaseActivity implements CommonTitleBar.On
 
     @Override
     public b_2 obtainPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
-    public QueryViolationsPresenter startPushAgent() {
+    public QueryViolationsPresenter buildPresenter() {
         return new QueryViolationsPresenter(a_2.a(this));
     }
 

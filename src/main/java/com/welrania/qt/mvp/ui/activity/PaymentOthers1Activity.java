@@ -65,7 +65,7 @@ public class PaymentOthers1Activity extends BaseActivity<BindCarPresenter> imple
     public BindCarPresenter k() {
         // Runs before b(), so the adapter exists by the time b() attaches it to the recycler view;
         // creating it later would leave the list with a null adapter.
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PaymentOthers1Activity extends BaseActivity<BindCarPresenter> imple
         titleBar.setListener(this);
         a_2.b(recyclerView, new LinearLayoutManager(this));
         refreshLayout.a(this);
-        // The adapter was built in startPushAgent, which k() calls before this method; keep that
+        // The adapter was built in buildPresenter, which k() calls before this method; keep that
         // order if the setup moves.
         recyclerView.setAdapter(adapter);
 
@@ -86,7 +86,7 @@ public class PaymentOthers1Activity extends BaseActivity<BindCarPresenter> imple
 
     }
 
-    public BindCarPresenter startPushAgent() {
+    public BindCarPresenter buildPresenter() {
         adapter = new PaymentOthersAdapter(this);
         return new BindCarPresenter(a_2.a(this));
     }

@@ -68,7 +68,7 @@ public class PaymentOthersActivity extends BaseActivity<BindCarPresenter> implem
 
     @Override
     public BindCarPresenter k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PaymentOthersActivity extends BaseActivity<BindCarPresenter> implem
     }
 
 
-    public BindCarPresenter startPushAgent() {
+    public BindCarPresenter buildPresenter() {
         return new BindCarPresenter(a_2.a(this));
     }
 

@@ -63,7 +63,7 @@ public class QueryViolationsActivity extends BaseActivity<QueryViolationsPresent
 
     @Override
     public QueryViolationsPresenter k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class QueryViolationsActivity extends BaseActivity<QueryViolationsPresent
         loadDataLayout.setEmptyText("暂无违章记录");
     }
 
-    public QueryViolationsPresenter startPushAgent() {
-        // Must be built inside startPushAgent, because b() calls it straight away.
+    public QueryViolationsPresenter buildPresenter() {
+        // Must be built inside buildPresenter, because b() calls it straight away.
         carManagerPresenter = new CarManagerPresenter(a_2.a(this));
         return new QueryViolationsPresenter(a_2.a(this));
     }

@@ -60,7 +60,7 @@ public class ResetPayPwdActivity extends BaseActivity<CommonPresenter> implement
     private RxPermissions rxPermissions;
 
     @Override
-    public CommonPresenter startPushAgent() {
+    public CommonPresenter buildPresenter() {
         // Created here so it exists before any click handler passes it to the presenter.
         rxPermissions = new RxPermissions(this);
         return new CommonPresenter(a_2.a(this));

@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements PoiSearch.OnPoiSearc
     private List<AddressDto> addressList = new ArrayList<>();
 
     @Override
-    public SubscribeListPresenter startPushAgent() {
+    public SubscribeListPresenter buildPresenter() {
         return new SubscribeListPresenter(a_2.a(this));
     }
 

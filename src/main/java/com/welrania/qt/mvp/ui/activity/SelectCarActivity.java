@@ -40,7 +40,7 @@ public class SelectCarActivity extends BaseActivity implements BaseAdapter.OnIte
     private SelectCarAdapter adapter;
 
     @Override
-    public IPresenter startPushAgent() {
+    public IPresenter buildPresenter() {
         // This screen has no presenter.
         return null;
     }

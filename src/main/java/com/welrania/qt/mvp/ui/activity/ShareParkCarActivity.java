@@ -47,7 +47,7 @@ public class ShareParkCarActivity extends BaseActivity<ShareParkCarActivityPrese
 
     @Override
     public ShareParkCarActivityPresenter k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @BindView(R.id.recyclerView)
@@ -63,7 +63,7 @@ public class ShareParkCarActivity extends BaseActivity<ShareParkCarActivityPrese
     CommonTitleBar titlebar;
 
     /**
-     * This dereferences adapter, which is created only in startPushAgent. k must have run first,
+     * This dereferences adapter, which is created only in buildPresenter. k must have run first,
      * or setAdapter gets null and setOnItemClickListener throws.
      */
     @Override
@@ -82,7 +82,7 @@ public class ShareParkCarActivity extends BaseActivity<ShareParkCarActivityPrese
     /**
      * Creating the adapter here is a side effect that b depends on.
      */
-    public ShareParkCarActivityPresenter startPushAgent() {
+    public ShareParkCarActivityPresenter buildPresenter() {
         adapter = new ShareParkCarAdapter(this);
         return new ShareParkCarActivityPresenter(a_2.a(this));
     }

@@ -37,7 +37,7 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter> implemen
 
     @Override
     public SubscribePresenter k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @BindView(R.id.titlebar)
@@ -54,7 +54,7 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter> implemen
         showCancelDialog();
     }
 
-    public SubscribePresenter startPushAgent() {
+    public SubscribePresenter buildPresenter() {
         return new SubscribePresenter(a_2.a(this));
     }
 

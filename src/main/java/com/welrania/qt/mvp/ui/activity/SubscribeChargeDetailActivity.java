@@ -40,11 +40,11 @@ public class SubscribeChargeDetailActivity extends BaseActivity<SubscribeChargeD
 
     @Override
     public SubscribeChargeDetailPresenter k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
 
-    public SubscribeChargeDetailPresenter startPushAgent() {
+    public SubscribeChargeDetailPresenter buildPresenter() {
         return new SubscribeChargeDetailPresenter(a_2.a(this));
     }
 

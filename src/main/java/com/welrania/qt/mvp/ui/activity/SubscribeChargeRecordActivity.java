@@ -37,7 +37,7 @@ public class SubscribeChargeRecordActivity extends BaseActivity<RecordPresenter>
 
     @Override
     public RecordPresenter k() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @BindView(R.id.recyclerView)
@@ -52,7 +52,7 @@ public class SubscribeChargeRecordActivity extends BaseActivity<RecordPresenter>
     private ChargeRecordAdapter adapter;
 
     /**
-     * This uses adapter, which exists only after startPushAgent. If k has not run first,
+     * This uses adapter, which exists only after buildPresenter. If k has not run first,
      * setAdapter gets null and setOnItemClickListener throws.
      */
     @Override
@@ -77,7 +77,7 @@ public class SubscribeChargeRecordActivity extends BaseActivity<RecordPresenter>
     /**
      * Creating the adapter here is what b depends on.
      */
-    public RecordPresenter startPushAgent() {
+    public RecordPresenter buildPresenter() {
         adapter = new ChargeRecordAdapter(this);
         return new RecordPresenter(a_2.a(this));
     }

@@ -46,7 +46,7 @@ public class SubscribeParkCarRecordActivity extends BaseActivity implements OnRe
 
     @Override
     public IPresenter obtainPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -60,12 +60,12 @@ public class SubscribeParkCarRecordActivity extends BaseActivity implements OnRe
         //设置布局管理器
         a_2.b(recyclerView, new LinearLayoutManager(this));
         swipeRefreshLayout.setOnRefreshListener(this);
-        // Relies on startPushAgent having run first, otherwise adapter is still null here.
+        // Relies on buildPresenter having run first, otherwise adapter is still null here.
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
-    public SubscribeParkCarRecordPresenter startPushAgent() {
+    public SubscribeParkCarRecordPresenter buildPresenter() {
         // The adapter is built here, during presenter creation, so it exists before initData binds
         // it to the list and registers the click listener.
         adapter = new SubscribeParkCarRecordAdapter(this);

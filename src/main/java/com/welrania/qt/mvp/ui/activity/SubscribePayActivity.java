@@ -69,7 +69,7 @@ public class SubscribePayActivity extends BaseActivity implements CommonTitleBar
 
     @Override
     public IPresenter obtainPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SubscribePayActivity extends BaseActivity implements CommonTitleBar
         ((SubscribePayPresenter) mPresenter).getOverage(Message.a(this, SubscribePayPresenter.class));
     }
 
-    public SubscribePayPresenter startPushAgent() {
+    public SubscribePayPresenter buildPresenter() {
         carManagerPresenter = new CarManagerPresenter(a_2.a(this));
         return new SubscribePayPresenter(a_2.a(this));
     }

@@ -57,7 +57,7 @@ public class SubscribePilesActivity extends BaseActivity implements PoiSearch.On
 
     @Override
     public IPresenter obtainPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -78,11 +78,11 @@ public class SubscribePilesActivity extends BaseActivity implements PoiSearch.On
         a_2.b(recyclerView, new LinearLayoutManager(this));
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setAdapter(adapter);
-        // Relies on startPushAgent having created the adapter beforehand.
+        // Relies on buildPresenter having created the adapter beforehand.
         adapter.setOnItemClickListener(this);
     }
 
-    public SubscribePilesPresenter startPushAgent() {
+    public SubscribePilesPresenter buildPresenter() {
         adapter = new SubscribePilesAdapter(this);
         return new SubscribePilesPresenter(a_2.a(this));
     }

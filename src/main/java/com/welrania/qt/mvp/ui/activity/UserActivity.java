@@ -48,7 +48,7 @@ public class UserActivity extends BaseActivity implements IView,SwipeRefreshLayo
     public IPresenter createPresenter() {
         // The adapter and permissions are built here, before initData, which then attaches this
         // same adapter to the list.
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class UserActivity extends BaseActivity implements IView,SwipeRefreshLayo
         ((UserPresenter) mPresenter).loadUsers(Message.a(this, new Object[]{true}));
     }
 
-    public UserPresenter startPushAgent() {
+    public UserPresenter buildPresenter() {
         rxPermissions = new RxPermissions(this);
         adapter = new UserAdapter(new ArrayList<>());
         // The presenter and the list share one adapter, so the list shows the rows the presenter

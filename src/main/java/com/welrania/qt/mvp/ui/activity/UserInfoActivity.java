@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity implements CommonTitleBar.OnT
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class UserInfoActivity extends BaseActivity implements CommonTitleBar.OnT
         me.jessyan.art.b.a_2.a(this, intent);
     }
 
-    public UserInfoPresenter startPushAgent() {
+    public UserInfoPresenter buildPresenter() {
         appComponent = me.jessyan.art.b.a_2.a(this);
         rxPermissions = new RxPermissions(this);
         // A second presenter does the image upload; this screen owns it and must destroy it in

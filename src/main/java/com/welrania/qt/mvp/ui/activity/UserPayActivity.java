@@ -114,11 +114,11 @@ public class UserPayActivity extends BaseActivity implements CommonTitleBar.OnTi
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
 
-    public SubscribePayPresenter startPushAgent() {
+    public SubscribePayPresenter buildPresenter() {
         appComponent = me.jessyan.art.b.a_2.a(this);
         mePresenter = new MePresenter(appComponent);
         return new SubscribePayPresenter(appComponent);

@@ -75,10 +75,10 @@ public class WallerDetailActivity extends BaseActivity implements a_2,
 
     @Override
     public IPresenter createPresenter() {
-        return startPushAgent();
+        return buildPresenter();
     }
 
-    public MyWallerPresenter startPushAgent() {
+    public MyWallerPresenter buildPresenter() {
         return new MyWallerPresenter(me.jessyan.art.b.a_2.a(this));
     }
 
