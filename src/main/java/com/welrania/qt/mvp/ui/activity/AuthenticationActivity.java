@@ -282,7 +282,7 @@ public class AuthenticationActivity extends BaseActivity implements CommonTitleB
          switch (requestCode) {
              // 23 is the request code the picker result comes back with; only the first chosen URI
              // goes on to cropping.
-             case 23://相册获取
+             case RxPhotoTool.REQUEST_SELECT_IMAGE://相册获取
                  selectedImages = Matisse.obtainResult(data);
                  if (EmptyUtils.hasItems(selectedImages)) {
                      e.a("Matisse", "mSelected: " + selectedImages);

@@ -332,12 +332,12 @@ public class CarAuthenticationActivity extends BaseActivity implements
                     }
                     break;
                 case UCrop.RESULT_ERROR:
-                    final Throwable cropError = UCrop.getError(data);
+                    UCrop.getError(data);
                     ToastUtils.show("图片裁剪异常,请重新选择");
                     break;
                 // Request code 23 is the image picker result; only the first selected Uri is
                 // cropped.
-                case 23:
+                case RxPhotoTool.REQUEST_SELECT_IMAGE:
                     // Matisse 选图返回
                     selectedImageUris = Matisse.a(data);
                     if (EmptyUtils.hasItems(selectedImageUris)) {
@@ -354,7 +354,7 @@ public class CarAuthenticationActivity extends BaseActivity implements
                     break;
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
+            UCrop.getError(data);
             ToastUtils.show("图片裁剪异常,请重新选择");
         }
     }

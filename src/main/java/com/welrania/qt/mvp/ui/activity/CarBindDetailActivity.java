@@ -252,7 +252,7 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
             switch (requestCode) {
                 // Only the first selected image is cropped. An empty or null selection is just
                 // logged.
-                case 23://选择图片
+                case RxPhotoTool.REQUEST_SELECT_IMAGE://选择图片
                     selectedUris = Matisse.obtainResult(data);
                     if (EmptyUtils.hasItems(selectedUris)) {
                         e.a("Matisse", "mSelected: " + selectedUris);
@@ -287,13 +287,13 @@ public class CarBindDetailActivity extends BaseActivity<CarAuthenticationPresent
                         e.a("Matisse", "UCrop-uri: ------------>null");
                     }
                     break;
-                case 96:
-                    final Throwable requestError = UCrop.getError(data);
+                case UCrop.RESULT_ERROR:
+                    UCrop.getError(data);
                     ToastUtils.show("图片裁剪异常,请重新选择");
                     break;
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
+            UCrop.getError(data);
             ToastUtils.show("图片裁剪异常,请重新选择");
         }
 

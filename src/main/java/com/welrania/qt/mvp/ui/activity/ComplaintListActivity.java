@@ -57,8 +57,7 @@ public class ComplaintListActivity extends BaseActivity<BillHistoryPresenter> im
   public void b(Bundle savedInstanceState) {
     titleBar.setListener(this);
     complainList = new ArrayList<>();
-    // adapter is built in b(), which is expected to run before this method, so it is not null when
-    // attached here.
+    // adapter is built in k(), which runs before this method, so it is not null when attached here.
     me.jessyan.art.c.a.b(recyclerView, new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
     refreshLayout.a_6(this);

@@ -99,8 +99,6 @@ public class MapSelectPointActivity extends BaseActivity implements TextWatcher,
             return;
         if (mapLocation.getErrorCode() == 0) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude()), 15));
-            double lat = mapLocation.getLatitude();
-            double lng = mapLocation.getLongitude();
             String desc = mapLocation.getCity() + mapLocation.getDistrict() + mapLocation.getStreet();
             if (!TextUtils.isEmpty(mapLocation.getAoiName())) {
                 desc = desc + mapLocation.getAoiName();

@@ -209,7 +209,7 @@ public class UserInfoActivity extends BaseActivity implements CommonTitleBar.OnT
             switch (requestCode) {
                 // 23 is the request code the picker result comes back with; the first chosen image
                 // goes on to cropping.
-                case 23://本地选取图片
+                case RxPhotoTool.REQUEST_SELECT_IMAGE://本地选取图片
                     selectedUris = Matisse.obtainResult(intent);
                     if (EmptyUtils.isNotEmpty(selectedUris)) {
                         e.a("Matisse", "mSelected: " + selectedUris);

@@ -86,7 +86,6 @@ public class WebsiteServiceActivity extends BaseActivity implements c_2, CommonT
 
     @Override
     public void handleMessage(Message msg) {
-        int result = msg.a;
     }
 
     @Override

@@ -865,9 +865,6 @@ public class MapFragment extends BaseFragment implements CompoundButton.OnChecke
                     drivingRouteOverlay.addToMap();
                     // zoomToSpan fits the camera to the whole route from start to target.
                     drivingRouteOverlay.zoomToSpan();
-                    int dis = (int) drivePath.getDistance();
-                    int dur = (int) drivePath.getDuration();
-                    String des = AMapUtil.getFriendlyTime(dur) + "(" + AMapUtil.getFriendlyLength(dis) + ")";
                 } else {
                     //关闭加载对话
                     ResponseDialog.closeLoading();

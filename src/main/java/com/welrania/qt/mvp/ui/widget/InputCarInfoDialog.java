@@ -234,7 +234,6 @@ public class InputCarInfoDialog {
         btn_ok = (TextView) view.findViewById(R.id.btn_ok) ;
 
         btn_ok.setOnClickListener(view1 -> {
-            String her = tvcarno.getText().toString();
             // Dismisses first, then posts the current text. The handler is optional, and with none
             // the text is dropped.
             dialog.dismiss();

@@ -51,8 +51,6 @@ public class AliPayClient implements PayPresenter<AliPayOrder> {
 			switch (msg.what) {
 				case 6406: {
 					PayResult payResult = new PayResult((String) msg.obj);
-					String resultInfo = payResult.getResult();
-
 					String resultStatus = payResult.getResultStatus();
 
 					// 判断resultStatus 为“9000”则代表支付成功
