@@ -44,8 +44,8 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
     private void initViews() {
         setContentView(R.layout.activity_guide);
-        ViewPager vpStartWelcome = (ViewPager) findViewById(R.id.vp_start_welcome);
-        dotsLayout = (LinearLayout) findViewById(R.id.dots);
+        ViewPager vpStartWelcome = findViewById(R.id.vp_start_welcome);
+        dotsLayout = findViewById(R.id.dots);
         welcomeAdapter = new WelcomeAdapter(this);
         vpStartWelcome.setAdapter(welcomeAdapter);
         vpStartWelcome.setPageTransformer(true, new ZoomOutPageTransformer());

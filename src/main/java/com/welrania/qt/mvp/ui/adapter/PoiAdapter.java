@@ -50,8 +50,8 @@ public class PoiAdapter extends BaseAdapter {
         if (null == convertView) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.app_list_item_poi, null);
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.addressView = (TextView) convertView.findViewById(R.id.tv_address);
+            viewHolder.titleView = convertView.findViewById(R.id.tv_title);
+            viewHolder.addressView = convertView.findViewById(R.id.tv_address);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -55,9 +55,9 @@ public class WelcomeAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.guide_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.tvShow);
-        TextView startButton = (TextView) view.findViewById(R.id.tvBtn);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imgBg);
+        TextView textView = view.findViewById(R.id.tvShow);
+        TextView startButton = view.findViewById(R.id.tvBtn);
+        ImageView imageView = view.findViewById(R.id.imgBg);
         textView.setText(descriptions[position]);
         imageView.setImageResource(imageIds[position]);
         // Only the last page shows the start button. GONE on the other pages means it takes up no

@@ -54,8 +54,8 @@ public class SelectItemFragment extends DialogFragment {
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		rootView = inflater.inflate(R.layout.fragment_select_item_layout, container, false);
-		list = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-		ensureButton = (TextView) rootView.findViewById(R.id.btn_ensure);
+		list = rootView.findViewById(R.id.recyclerView);
+		ensureButton = rootView.findViewById(R.id.btn_ensure);
 
 		initList();
 		return rootView;

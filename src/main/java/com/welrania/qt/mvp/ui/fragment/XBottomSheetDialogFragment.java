@@ -51,9 +51,9 @@ public class XBottomSheetDialogFragment extends BottomSheetDialogFragment implem
         // Inflating into the container without attachToRoot false attaches the layout to it and
         // returns the container itself.
         rootView = inflater.inflate(R.layout.fragment_bottom_sheet,container);
-        okImage = (ImageView) rootView.findViewById(R.id.img_ok);
+        okImage = rootView.findViewById(R.id.img_ok);
         okImage.setOnClickListener(v -> onOkClicked(v));
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         me.jessyan.art.b.a_2.b(recyclerView, new LinearLayoutManager(getActivity()));
 
         coupons = getArguments().getParcelableArrayList("FLAG");

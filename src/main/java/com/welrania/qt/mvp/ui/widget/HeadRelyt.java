@@ -54,13 +54,13 @@ public class HeadRelyt extends LinearLayout {
      * or the setters throw NullPointerException.
      */
     private void findView() {
-        back_lyt = (LinearLayout) view.findViewById(R.id.back_lyt);
-        title_right_tv = (TextView) view.findViewById(R.id.title_right_tv);
-        title_tv = (TextView) view.findViewById(R.id.title_tv);
-        title_relyt = (RelativeLayout) view.findViewById(R.id.title_relyt);
-        title_right_ll = (LinearLayout) view.findViewById(R.id.title_right_ll);
-        title_back_iv = (ImageView) view.findViewById(R.id.title_back_iv);
-        line_id = (TextView) view.findViewById(R.id.line_id);
+        back_lyt = view.findViewById(R.id.back_lyt);
+        title_right_tv = view.findViewById(R.id.title_right_tv);
+        title_tv = view.findViewById(R.id.title_tv);
+        title_relyt = view.findViewById(R.id.title_relyt);
+        title_right_ll = view.findViewById(R.id.title_right_ll);
+        title_back_iv = view.findViewById(R.id.title_back_iv);
+        line_id = view.findViewById(R.id.line_id);
     }
 
     public void setImages(int getres) {

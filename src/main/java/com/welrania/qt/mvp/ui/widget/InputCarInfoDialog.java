@@ -86,12 +86,12 @@ public class InputCarInfoDialog {
 
     public InputCarInfoDialog builder(){
         View view = LayoutInflater.from(context).inflate(R.layout.inputcarinfodlg, null);
-        tvcarno = (TextView)view.findViewById(R.id.tvno);
-        btn_erase = (Button) view.findViewById(R.id.btn_erase );
-        ry_address = (RelativeLayout)view.findViewById(R.id.ry_address);
-        ry_char = (RelativeLayout)view.findViewById(R.id.ry_char) ;
-        ry_num = (RelativeLayout)view.findViewById(R.id.ry_num);
-        ry_spec = (RelativeLayout)view.findViewById(R.id.ry_spec);
+        tvcarno = view.findViewById(R.id.tvno);
+        btn_erase = view.findViewById(R.id.btn_erase );
+        ry_address = view.findViewById(R.id.ry_address);
+        ry_char = view.findViewById(R.id.ry_char) ;
+        ry_num = view.findViewById(R.id.ry_num);
+        ry_spec = view.findViewById(R.id.ry_spec);
 
         tvcarno.setText(mDefaultString);
 
@@ -177,16 +177,16 @@ public class InputCarInfoDialog {
 
         // The tab listeners above read llLargeItemTab only when clicked, which is after this
         // assignment runs.
-        llLargeItemTab = (LinearLayout)view.findViewById(R.id.tab_largeitem);
-        llLargeItem1 = (LinearLayout)view.findViewById(R.id.largeitem1);
-        llLargeItem2 = (LinearLayout)view.findViewById(R.id.largeitem2);
-        llLargeItem3 = (LinearLayout)view.findViewById(R.id.largeitem3);
-        llLargeItem4 = (LinearLayout)view.findViewById(R.id.largeitem4);
+        llLargeItemTab = view.findViewById(R.id.tab_largeitem);
+        llLargeItem1 = view.findViewById(R.id.largeitem1);
+        llLargeItem2 = view.findViewById(R.id.largeitem2);
+        llLargeItem3 = view.findViewById(R.id.largeitem3);
+        llLargeItem4 = view.findViewById(R.id.largeitem4);
 
-        tvTop01 = (TextView)view.findViewById(R.id.tvTop01);
-        tvTop02 = (TextView)view.findViewById(R.id.tvTop02);
-        tvTop03 = (TextView)view.findViewById(R.id.tvTop03);
-        tvTop04 = (TextView)view.findViewById(R.id.tvTop04);
+        tvTop01 = view.findViewById(R.id.tvTop01);
+        tvTop02 = view.findViewById(R.id.tvTop02);
+        tvTop03 = view.findViewById(R.id.tvTop03);
+        tvTop04 = view.findViewById(R.id.tvTop04);
 
         tvTop01.setText("苏");
         tvTop02.setText("沪");
@@ -199,7 +199,7 @@ public class InputCarInfoDialog {
         tvTop03.setOnClickListener(view1 -> tvcarno.setText( tvcarno.getText().toString()+"皖"));
         tvTop04.setOnClickListener(view1 -> tvcarno.setText( tvcarno.getText().toString()+"浙"));
 
-        gv_info = (GridView)view.findViewById(R.id.gv_info);
+        gv_info = view.findViewById(R.id.gv_info);
         gv_info.setOnItemClickListener((parent, itemView, position, id) -> {
             // A grid tap adds one key only while the text is under 16 characters. Position indexes
             // the array for tab_num, so it must match the list the adapter was given.
@@ -229,9 +229,9 @@ public class InputCarInfoDialog {
             }
         });
 
-        btn_cancel = (TextView) view.findViewById(R.id.btn_cancel);
+        btn_cancel = view.findViewById(R.id.btn_cancel);
         btn_cancel.setText("取消");
-        btn_ok = (TextView) view.findViewById(R.id.btn_ok) ;
+        btn_ok = view.findViewById(R.id.btn_ok) ;
 
         btn_ok.setOnClickListener(view1 -> {
             // Dismisses first, then posts the current text. The handler is optional, and with none

@@ -53,12 +53,12 @@ public class PwdDialog extends Dialog implements View.OnClickListener, PayPsdInp
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.pwddialog, null);
 
-        forgetPwd = (TextView) view.findViewById(R.id.forgetPwd);
-        pleasePwd = (TextView) view.findViewById(R.id.pleasePwd);
-        errorPwd = (TextView) view.findViewById(R.id.errorPwd);
-        cancel = (TextView) view.findViewById(R.id.cancel);
-        sure = (TextView) view.findViewById(R.id.sure);
-        passwordInputView = (PayPsdInputView) view.findViewById(R.id.password);
+        forgetPwd = view.findViewById(R.id.forgetPwd);
+        pleasePwd = view.findViewById(R.id.pleasePwd);
+        errorPwd = view.findViewById(R.id.errorPwd);
+        cancel = view.findViewById(R.id.cancel);
+        sure = view.findViewById(R.id.sure);
+        passwordInputView = view.findViewById(R.id.password);
 
         forgetPwd.setOnClickListener(this);
         cancel.setOnClickListener(this);

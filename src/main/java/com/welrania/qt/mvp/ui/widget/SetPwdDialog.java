@@ -54,16 +54,16 @@ public class SetPwdDialog extends Dialog implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_set_pwd_layout, null);
 
-        pleasePwd = (TextView) view.findViewById(R.id.pleasePwd);
-        sure = (TextView) view.findViewById(R.id.sure);
-        cancel = (TextView) view.findViewById(R.id.cancel);
+        pleasePwd = view.findViewById(R.id.pleasePwd);
+        sure = view.findViewById(R.id.sure);
+        cancel = view.findViewById(R.id.cancel);
 
-        passNumOne = (EditText) view.findViewById(R.id.passNumOne);
-        passNumTwo = (EditText) view.findViewById(R.id.passNumTwo);
-        passNumThree = (EditText) view.findViewById(R.id.passNumThree);
-        passNumFour = (EditText) view.findViewById(R.id.passNumFour);
-        passNumFive = (EditText) view.findViewById(R.id.passNumFive);
-        passNumSix = (EditText) view.findViewById(R.id.passNumSix);
+        passNumOne = view.findViewById(R.id.passNumOne);
+        passNumTwo = view.findViewById(R.id.passNumTwo);
+        passNumThree = view.findViewById(R.id.passNumThree);
+        passNumFour = view.findViewById(R.id.passNumFour);
+        passNumFive = view.findViewById(R.id.passNumFive);
+        passNumSix = view.findViewById(R.id.passNumSix);
 
         sure.setOnClickListener(this);
         cancel.setOnClickListener(this);
