@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, account (A3-A16): login by SMS, register, passwords, logout, Me, profile, real name, service, about. */
+/** Account (A3-A16): login by SMS, register, passwords, logout, Me, profile, real name, service, about. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

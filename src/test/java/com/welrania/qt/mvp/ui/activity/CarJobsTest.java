@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, cars (C1-C7): my plates, binding, appeal, authentication, details, unbinding, picking a plate. */
+/** Cars (C1-C7): my plates, binding, appeal, authentication, details, unbinding, picking a plate. */
 @RunWith(RobolectricTestRunner.class)
 public class CarJobsTest {
 

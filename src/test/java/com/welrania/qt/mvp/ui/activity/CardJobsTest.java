@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 11, monthly cards, club cards and coupons (M1-M7, W8). 13900000021 is this area's member (a plate, a wallet, pay password 135790). */
+/** Monthly cards, club cards and coupons (M1-M7, W8). 13900000021 is this area's member (a plate, a wallet, pay password 135790). */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 

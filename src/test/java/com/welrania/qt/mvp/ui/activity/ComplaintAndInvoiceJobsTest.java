@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: complaints, my complaint list, the violation report and query (R1-R4), invoices (I1-I2). */
+/** Complaints, my complaint list, the violation report and query (R1-R4), invoices (I1-I2). */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintAndInvoiceJobsTest {
 

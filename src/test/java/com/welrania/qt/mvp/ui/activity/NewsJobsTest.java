@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import qtserver.Store;
 
-/** Issue 15, news and messages (G1-G5): weather, ticker, banner and article, notifications, pushed coupons. */
+/** News and messages (G1-G5): weather, ticker, banner and article, notifications, pushed coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, parking records, orders and payment (P1-P11). */
+/** Parking records, orders and payment (P1-P11). */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: berth sharing, booking and charging piles (jobs S1-S11). */
+/** Berth sharing, booking and charging piles (jobs S1-S11). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 

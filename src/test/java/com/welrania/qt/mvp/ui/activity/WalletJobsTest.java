@@ -41,7 +41,7 @@ import org.simple.eventbus.EventBus;
 
 import qtserver.Store;
 
-/** Issue 12, wallet (W1-W7): balance, pay password, history, top-up, auto-pay, FAQ. */
+/** Wallet (W1-W7): balance, pay password, history, top-up, auto-pay, FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 

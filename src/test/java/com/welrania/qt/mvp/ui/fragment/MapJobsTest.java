@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, map and navigation (N1-N9), on the location of the setting qt.location (default 38.304676,116.838715). */
+/** Map and navigation (N1-N9), on the location of the setting qt.location (default 38.304676,116.838715). */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
