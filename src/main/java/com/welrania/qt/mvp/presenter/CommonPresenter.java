@@ -285,7 +285,7 @@ public class CommonPresenter extends BasePresenter<CommonRepository> {
                                     c_2.a(appComponent.application(), "nickName", StringUtils.isEmpty(userInfo.getNickName())?"":userInfo.getNickName());
                                     c_2.a(appComponent.application(), "sex", StringUtils.isEmpty(userInfo.getSex())?"":userInfo.getSex());
                                     c_2.a(appComponent.application(), "userPic", StringUtils.isEmpty(userInfo.getUserPic())?"":userInfo.getUserPic());
-                                    c_2.a(appComponent.application(), "payPwd", StringUtils.isEmpty(userInfo.getPayPwd())?"":userInfo.getPayPwd());
+                                    c_2.a(appComponent.application(), "payPwd", !StringUtils.isEmpty(userInfo.getPayPwd()));
                                     c_2.a(appComponent.application(), "token", StringUtils.isEmpty(userInfo.getToken())?"":userInfo.getToken());
                                     c_2.a(appComponent.application(), "login_first", true);
                                     c_2.a(appComponent.application(), "guide", true);

@@ -135,7 +135,7 @@ public class SetPwdDialog extends Dialog implements View.OnClickListener {
                         if (EmptyUtils.isNotEmpty(baseJson)) {
                             if (baseJson.isSuccess()) {
                                 ToastUtils.show("支付密码设置成功");
-                                c_2.a(appComponent.a(), "payPwd", pwdTwo);
+                                c_2.a(appComponent.a(), "payPwd", true);
                                 dismiss();
                             }else{
                                 ToastUtils.show("支付密码设置失败");

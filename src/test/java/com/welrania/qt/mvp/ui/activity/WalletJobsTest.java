@@ -122,7 +122,8 @@ public class WalletJobsTest {
         assertEquals("两次密码不一致请重新输入", tapForToast(typePayPassword(dialog, "654321")));
         assertEquals("支付密码设置成功", tapForToast(typePayPassword(dialog, "123456")));
         assertFalse(dialog.isShowing());
-        assertEquals("123456", c_2.a(app(), "payPwd"));
+        // kept as set, not as the password itself
+        assertTrue(c_2.b(app(), "payPwd"));
     }
 
     @Test
