@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             case 2://增值服务
                 Intent intent = new Intent(f_3, WebViewActivity.class);
                 intent.putExtra("title", "增值服务");
-                intent.putExtra("url", "http://h5.portal.example/h5app/app/views/main/addBusiness.html?userid=1000000000000000001&usercode=13800000000");
+                intent.putExtra("url", "http://h5.portal.example/h5app/app/views/main/addBusiness.html?userid=" + me.jessyan.art.b.c_2.a(f_3, "id") + "&usercode=" + me.jessyan.art.b.c_2.a(f_3, "userCode"));
                 me.jessyan.art.b.a_2.a(f_3, intent);
                 break;
             case 5://分时停车

@@ -106,7 +106,7 @@ public class SettingsJobsTest {
 
     @Test
     public void x2TheValueAddedTileOpensItsPage() {
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13911110032", "secret1");
+        String id = Backend.signIn(RuntimeEnvironment.getApplication(), "13911110032", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) ((ViewGroup) main.findViewById(R.id.linears)).getChildAt(0);
         grid.measure(0, 0);
@@ -118,7 +118,7 @@ public class SettingsJobsTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertTrue(page.getStringExtra("url").startsWith("http://h5.portal.example/h5app/app/views/main/addBusiness.html"));
+        assertEquals("http://h5.portal.example/h5app/app/views/main/addBusiness.html?userid=" + id + "&usercode=13911110032", page.getStringExtra("url"));
         assertTrue(Backend.shows(web.getWindow().getDecorView(), "增值服务"));
     }
 
