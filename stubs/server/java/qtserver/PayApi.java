@@ -62,6 +62,10 @@ class PayApi {
         }
         long owed = common.owed(rec);
         if (owed == 0) return fail("510102", "还未产生费用,暂不需要支付");
+        JsonObject coupon = null;
+        for (JsonObject c : common.coupons(r.user, true)) if (s(c, "couponCode").equals(r.p("couponCode"))) coupon = c;
+        // a voucher (1) takes off its value, a free parking (2) the whole fee
+        long off = coupon == null ? 0 : "2".equals(s(coupon, "couponType")) ? owed : Math.min(owed, Store.fen(s(coupon, "couponFee")));
         JsonObject park = store.park(s(rec, "parkCode"));
         JsonObject o = new JsonObject();
         o.addProperty("code", store.nextCode(type == 0 ? "BP" : "BK"));
@@ -76,11 +80,18 @@ class PayApi {
         o.addProperty("createTime", Store.date(System.currentTimeMillis()));
         o.addProperty("actualParkTm", String.valueOf((System.currentTimeMillis() - rec.get("startMs").getAsLong()) / Store.MINUTE));
         o.addProperty("payableFee", Store.yuan(owed));
-        o.addProperty("payMoney", Store.yuan(owed));
-        o.addProperty("couponMoney", "0");
+        o.addProperty("payMoney", Store.yuan(owed - off));
+        o.addProperty("couponMoney", Store.yuan(off));
+        o.addProperty("couponCode", coupon == null ? "" : s(coupon, "couponCode"));
         store.orders.add(o);
+        if (off == owed) {
+            // the coupon pays it all
+            o.addProperty("orderStatus", "10");
+            o.addProperty("payTime", s(o, "createTime"));
+            rec.addProperty("alreadPayMoney", Store.yuan(Store.fen(s(rec, "alreadPayMoney")) + useCoupon(o)));
+        }
         return ok(obj("recordCode", code, type == 0 ? "boPostpaidCode" : "boPkinCode", s(o, "code"),
-                "payMoney", Store.yuan(owed), "type", type));
+                "payMoney", Store.yuan(owed - off), "type", type));
     }
 
     /** The user's unpaid order with this code, or null. */
@@ -143,11 +154,17 @@ class PayApi {
         } else {
             JsonObject rec = common.record(s(o, "recordCode"));
             if (rec != null) {
-                rec.addProperty("alreadPayMoney", Store.yuan(Store.fen(s(rec, "alreadPayMoney")) + amount));
+                rec.addProperty("alreadPayMoney", Store.yuan(Store.fen(s(rec, "alreadPayMoney")) + amount + useCoupon(o)));
                 payment(rec, now, "11", amount);
             }
         }
         return ok(Store.yuan(amount));
+    }
+
+    /** Spends the coupon an order was made with; what it took off, in fen. */
+    private long useCoupon(JsonObject o) {
+        for (JsonObject c : store.coupons) if (s(c, "couponCode").equals(s(o, "couponCode"))) c.addProperty("used", true);
+        return Store.fen(s(o, "couponMoney"));
     }
 
     private static void payment(JsonObject rec, String time, String orderType, long fen) {

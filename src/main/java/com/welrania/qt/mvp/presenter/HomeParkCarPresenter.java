@@ -147,11 +147,12 @@ public class HomeParkCarPresenter extends BasePresenter<CommonRepository> {
     /**
      * 创建后付费业务订单
      */
-    public void createPostPaidOrder(Message message, String recordCode) {
+    public void createPostPaidOrder(Message message, String recordCode, String couponCode) {
         // The user id is read from the same "id" key that every other request here uses.
         BoPostPaidReq boPostPaidReq = new BoPostPaidReq();
         boPostPaidReq.setUserId(c_2.a(appComponent.a(), "id"));
         boPostPaidReq.setRecordCode(recordCode);
+        boPostPaidReq.setCouponCode(couponCode);
         appComponent.c().b(PayService.class)
                 .createOrderBusinessApi(RequestUtils.buildAuthHeader(appComponent.a()),
                         RequestUtils.createJsonBody(appComponent.g().a(boPostPaidReq)))
@@ -183,10 +184,11 @@ public class HomeParkCarPresenter extends BasePresenter<CommonRepository> {
     /**
      * 创建停车场后付费业务订单
      */
-    public void createParkLotOrder(Message message, String recordCode) {
+    public void createParkLotOrder(Message message, String recordCode, String couponCode) {
         BoPostPaidReq boPostPaidReq = new BoPostPaidReq();
         boPostPaidReq.setUserId(c_2.a(appComponent.a(), "id"));
         boPostPaidReq.setRecordCode(recordCode);
+        boPostPaidReq.setCouponCode(couponCode);
         appComponent.c().b(PayService.class)
                 .createParkLotOrderBusinessApi(RequestUtils.buildAuthHeader(appComponent.a()),
                         RequestUtils.createJsonBody(appComponent.g().a(boPostPaidReq)))

@@ -159,9 +159,7 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
 
 
     /**
-     * Group whose detail request is in flight; the response in handleMessage case 4 is attached to
-     * this index, so a second expand before the first reply lands overwrites it and the earlier
-     * reply goes to the later group.
+     * Group last expanded; each detail request carries its own group index to handleMessage case 4.
      */
     int groupPosition;
 
@@ -177,8 +175,6 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
         } else {
             expandableAdapter.expandGroup(groupPosition);
 
-            // Must be set before the request is sent, because the reply carries no group index of
-            // its own.
             this.groupPosition = groupPosition;
             ExpandableGroupEntity expandableGroup = groups.get(this.groupPosition);
             ArrayList<ChildEntity> goods = expandableGroup.getChildren();
@@ -191,7 +187,7 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
             /**
              * 加载补缴订单详情
              */
-            mPresenter.loadArrearsDetail(Message.a(this), expandableGroup.getArrearsCode());
+            mPresenter.loadArrearsDetail(Message.a(this, new Object[]{groupPosition}), expandableGroup.getArrearsCode());
         }
 
     }
@@ -257,14 +253,15 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
                 updateTotal(0, 0);
 
                 break;
-            // Detail orders for the group at groupPosition; if the whole group was ticked, every
-            // new child is checked too so the row state matches the group.
+            // Detail orders for the group the request was sent for; if the whole group was ticked,
+            // every new child is checked too so the row state matches the group.
             case 4:
                 java.util.ArrayList<ChildEntity> goods = (java.util.ArrayList<ChildEntity>) message.f;
+                int groupPosition = (int) message.g[0];
                 // Guards against a reply arriving after the list was emptied; an index past the
                 // end still throws.
                 if (EmptyUtils.hasItems(groups)) {
-                    ExpandableGroupEntity expandableGroup = groups.get(this.groupPosition);
+                    ExpandableGroupEntity expandableGroup = groups.get(groupPosition);
 
                     if (expandableGroup.isClickAll()) {
                         for (ChildEntity childEntity : goods) {
@@ -272,7 +269,7 @@ public class ArrearsPayActivity extends BaseActivity<ArrearsPayPresenter>
                         }
                     }
                     expandableGroup.setChildren(goods);
-                    expandableAdapter.insertChildren(this.groupPosition);
+                    expandableAdapter.insertChildren(groupPosition);
                 }
 
 

@@ -311,14 +311,13 @@ public class ParkCarOrdersActivity extends BaseActivity implements CouponSelectL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sure:
-                // The request that is sent matches the fromPage flow. The chosen couponCode is not
-                // included in it.
+                // The request that is sent matches the fromPage flow and carries the chosen couponCode.
                 if (EmptyUtils.isNotEmpty(recordCache)) {
                     if (fromPage == 0) {
-                        ((HomeParkCarPresenter) presenter).createPostPaidOrder(Message.a(this), recordCache.getRecordCode());
+                        ((HomeParkCarPresenter) presenter).createPostPaidOrder(Message.a(this), recordCache.getRecordCode(), couponCode);
                     } else if (fromPage == 1) {
                         //停车场内的停车支付
-                        ((HomeParkCarPresenter) presenter).createParkLotOrder(Message.a(this), recordCache.getRecordCode());
+                        ((HomeParkCarPresenter) presenter).createParkLotOrder(Message.a(this), recordCache.getRecordCode(), couponCode);
                     }
                 } else {
                     showMessage("无效操作");

@@ -146,6 +146,19 @@ public class ParkingJobsTest {
     }
 
     @Test
+    public void aCouponPickedOnTheBillIsTakenOffTheOrder() {
+        // 冀J11111 owes 3.00 on 解放路; its member has a 1.00 voucher
+        ParkCarOrdersActivity bill = open(ParkCarOrdersActivity.class, payFromHomeCard("13900000061", "冀J11111"));
+        Backend.idleUntil(() -> "3.00元".equals(((SuperTextView) bill.findViewById(R.id.park_price)).getRightString()));
+        Backend.tap(bill.findViewById(R.id.tv_coupon));
+        Backend.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.00元");
+        assertEquals("￥2.00", ((SuperTextView) bill.findViewById(R.id.pay_num)).getRightString());
+        bill.findViewById(R.id.sure).performClick();
+        Backend.idleUntil(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        assertEquals("2.00", ((BoPostpaidDto) shadowOf(bill).getNextStartedActivity().getSerializableExtra("boPostpaidDto")).getPayMoney());
+    }
+
+    @Test
     public void homeCardSwitchesBetweenParkedCars() {
         // 冀J77777 and 冀J99999 of the same member are both parked
         FragmentActivity host = homeCard("13900000041", "冀J77777");
@@ -271,6 +284,20 @@ public class ParkingJobsTest {
         ArrearsPayActivity byPlate = open(ArrearsPayActivity.class, new Intent().putExtra("plate", "冀J12345").putExtra("plateColor", "0"));
         ((SmartRefreshLayout) byPlate.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
         Backend.idleUntil(() -> Backend.shows(byPlate.findViewById(R.id.loadDataLayout), "暂无数据"));
+    }
+
+    @Test
+    public void twoGroupsOpenedBeforeTheirArrearsArriveEachShowTheirOwn() {
+        // 冀J11111 owes on 解放路, 冀J22222 on 新华路
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000061", "123456");
+        ArrearsPayActivity arrears = open(ArrearsPayActivity.class, new Intent());
+        RecyclerView list = arrears.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list).getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(Backend.shows(laidOut(list).getChildAt(1), "解放路路段"));
+        assertTrue(Backend.shows(list.getChildAt(3), "新华路路段"));
     }
 
     /** Refreshes the record tab of this type until it lists so many records and taps the one that names the place; the detail screen's intent. */

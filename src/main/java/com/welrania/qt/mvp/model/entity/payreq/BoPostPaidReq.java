@@ -6,6 +6,7 @@ package com.welrania.qt.mvp.model.entity.payreq;
 public class BoPostPaidReq {
     private String userId;
     private String recordCode;
+    private String couponCode;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -13,5 +14,9 @@ public class BoPostPaidReq {
 
     public void setRecordCode(String recordCode) {
         this.recordCode = recordCode;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
     }
 }
