@@ -48,6 +48,8 @@ public class ClubCardListFragment extends BaseFragment implements
     @BindView(R.id.swipeRefreshLayout)
     SmartRefreshLayout refreshLayout;
     private ClubCardListAdapter adapter;
+    /** The pending delayed load; dropped when the view goes. */
+    private Runnable clubCardsLoad;
 
     public static ClubCardListFragment newInstance() {
         return new ClubCardListFragment();
@@ -129,7 +131,7 @@ public class ClubCardListFragment extends BaseFragment implements
     public void a_(h refreshlayout) {
         // The data comes from DemoDataFactory after a fixed 1.5 s delay. It is posted on the
         // refresh layout's view, so it runs on the main thread.
-        refreshlayout.getLayout().postDelayed(new Runnable() {
+        refreshlayout.getLayout().postDelayed(clubCardsLoad = new Runnable() {
             @Override
             public void run() {
                 adapter.setData(DemoDataFactory.getClubCards());
@@ -138,5 +140,11 @@ public class ClubCardListFragment extends BaseFragment implements
                 ToastUtils.show(getString(R.string.load_ok));
             }
         }, 1500L);
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshLayout.removeCallbacks(clubCardsLoad);
+        super.onDestroyView();
     }
 }

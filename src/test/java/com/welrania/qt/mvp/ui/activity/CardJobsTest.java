@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -316,5 +317,17 @@ public class CardJobsTest {
         assertTrue(row, row.contains("代金券") && row.contains("2.00元") && row.contains("使用范围:全市路段"));
         Backend.touch(club.findViewById(R.id.rlyTop), "返回");
         assertTrue(club.isFinishing());
+    }
+
+    @Test
+    public void clubCardsPulledThenLeftBeforeTheyArriveLoadNothingIntoTheGonePage() {
+        Backend.signIn(app(), "13900000001", "123456");
+        ActivityController<ClubCardListActivity> club = Robolectric.buildActivity(ClubCardListActivity.class,
+                new Intent(app(), ClubCardListActivity.class)).setup().visible();
+        View cardsPage = club.get().getSupportFragmentManager().getFragments().get(0).getView();
+        ((SmartRefreshLayout) cardsPage.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        club.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((RecyclerView) cardsPage.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
