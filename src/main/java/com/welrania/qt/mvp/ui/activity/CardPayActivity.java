@@ -415,7 +415,7 @@ public class CardPayActivity extends BaseActivity implements CommonTitleBar.OnTi
 
     @Override
     protected void onDestroy() {
-        registerEventBus();
+        unregisterEventBus();
         super.onDestroy();
         if (mePresenter != null) {
             mePresenter.onDestroy();
