@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import com.welrania.qt.mvp.ui.activity.MapSelectPointActivity;
 import com.welrania.qt.mvp.ui.activity.SearchActivity;
 import com.welrania.qt.mvp.ui.widget.SearchEditText;
 import com.welrania.qt.mvp.ui.widget.map.LocationBean;
+import com.welrania.qt.mvp.ui.widget.map.NavigationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,6 +240,12 @@ public class MapJobsTest {
         // no map app on this machine
         assertEquals("请安装安装高德/百度地图客户端", toastAfter(() -> Backend.tap(detail.findViewById(R.id.btnNavigation))));
         assertNull(shadowOf(detail).getNextStartedActivity());
+        // with the map app installed, it navigates there
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = NavigationUtil.PN_GAODE_MAP;
+        shadowOf(detail.getPackageManager()).installPackage(gaode);
+        Backend.tap(detail.findViewById(R.id.btnNavigation));
+        assertEquals(NavigationUtil.PN_GAODE_MAP, shadowOf(detail).getNextStartedActivity().getPackage());
 
         Backend.tap(detail.findViewById(R.id.btnRoad));
         assertTrue(detail.isFinishing());

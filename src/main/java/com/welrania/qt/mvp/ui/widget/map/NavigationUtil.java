@@ -2,13 +2,13 @@ package com.welrania.qt.mvp.ui.widget.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.welrania.qt.mvp.ui.utils.ToastUtils;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -92,7 +92,7 @@ public class NavigationUtil {
                                     "&style=" + "2"));
 
             intent.setPackage(NavigationUtil.PN_GAODE_MAP);//包名
-            if (NavigationUtil.isInstallPackage(PN_GAODE_MAP)) {
+            if (NavigationUtil.isInstallPackage(mContext, PN_GAODE_MAP)) {
                 mContext.startActivity(intent);
             } else {
                 // When the Gaode client is missing this falls through to Baidu, which converts the
@@ -122,7 +122,7 @@ public class NavigationUtil {
             e.printStackTrace();
         }
         //启动客户端
-        if (NavigationUtil.isInstallPackage(PN_BAIDU_MAP)) {
+        if (NavigationUtil.isInstallPackage(context, PN_BAIDU_MAP)) {
             context.startActivity(intent);
         } else {
             ToastUtils.show("请安装安装高德/百度地图客户端");
@@ -140,10 +140,10 @@ public class NavigationUtil {
      * @param endPoiName     终点名
      */
     public static void openRouteMap(Context context, double startLatitude, double startLongitude, String startPoiName, double endLatitude, double endLongitude, String endPoiName, String APPNAME) {
-        if (NavigationUtil.isGdMapInstalled()) {
+        if (NavigationUtil.isGdMapInstalled(context)) {
             NavigationUtil.openGaodeRouteMap(context,startLatitude, startLongitude, startPoiName, endLatitude, endLongitude, endPoiName, APPNAME);
         } else {
-            if (NavigationUtil.isBaiduMapInstalled()){
+            if (NavigationUtil.isBaiduMapInstalled(context)){
                 // Baidu expects BD-09, so both endpoints are converted from GCJ-02 before building
                 // the direction URI; Gaode receives the coordinates unchanged.
                 LatLng bdStart = NavigationUtil.GCJ02ToBD09(new LatLng(startLatitude, startLongitude));
@@ -214,20 +214,23 @@ public class NavigationUtil {
 
 
     /** 判断当前环境是否安装了高德地图 */
-    public static boolean isGdMapInstalled() {
-        return isInstallPackage(PN_GAODE_MAP);
+    public static boolean isGdMapInstalled(Context context) {
+        return isInstallPackage(context, PN_GAODE_MAP);
     }
 
     /** 判断当前环境是否安装了百度地图 */
-    public static boolean isBaiduMapInstalled() {
-        return isInstallPackage(PN_BAIDU_MAP);
+    public static boolean isBaiduMapInstalled(Context context) {
+        return isInstallPackage(context, PN_BAIDU_MAP);
     }
 
-    /** 通过应用数据目录是否存在判断是否安装 */
-    private static boolean isInstallPackage(String packageName) {
-        // Installation is judged only by whether /data/data/<package> exists, not by asking
-        // PackageManager; the result depends on whether the process can see that path.
-        return new File("/data/data/" + packageName).exists();
+    /** 通过PackageManager判断是否安装 */
+    private static boolean isInstallPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
